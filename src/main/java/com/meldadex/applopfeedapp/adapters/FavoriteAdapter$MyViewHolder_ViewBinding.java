@@ -1,0 +1,47 @@
+package com.meldadex.applopfeedapp.adapters;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.meldadex.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Binds MyViewHolder fields to views by id. Each lookup throws if the id is missing or the view
+ * has a different type.
+ */
+public class FavoriteAdapter$MyViewHolder_ViewBinding<T extends FavoriteAdapter.MyViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public FavoriteAdapter$MyViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.cust_name = Utils.findRequiredViewAsType(source, R.id.cust_name, "field 'cust_name'", TextView.class);
+    target.cardtext = Utils.findRequiredViewAsType(source, R.id.cardtext, "field 'cardtext'", CardView.class);
+    target.headerapplayout = Utils.findRequiredViewAsType(source, R.id.image, "field 'headerapplayout'", SimpleDraweeView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once, and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Clearing the fields stops the holder from keeping the views after unbinding.
+    target.text = null;
+    target.cust_name = null;
+    target.cardtext = null;
+    target.headerapplayout = null;
+
+    this.target = null;
+  }
+}

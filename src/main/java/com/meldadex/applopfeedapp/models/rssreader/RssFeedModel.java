@@ -1,0 +1,23 @@
+package com.meldadex.applopfeedapp.models.rssreader;
+
+/**
+ * Plain holder for one RSS item; fields are public and assigned as given, so any of them may be
+ * null.
+ */
+public class RssFeedModel {
+
+    public String title;
+    public String link;
+    public String description;
+    public String image;
+    public String imageData;
+
+
+    public RssFeedModel(String title, String link, String description, String image, String imageData) {
+        this.title = title;
+        this.link = link;
+        this.description = description;
+        this.image = image;
+        this.imageData = imageData;
+    }
+}
