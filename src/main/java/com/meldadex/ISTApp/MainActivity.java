@@ -43,7 +43,7 @@ import com.meldadex.ISTApp.fragments.OrdersFragment;
 import com.meldadex.ISTApp.fragments.homefragmentpackage.HomeISTFragment;
 import com.meldadex.ISTApp.models.businessproducts.Product;
 import com.meldadex.R;
-import com.meldadex.Res;
+import com.meldadex.ISTApp.main.Res;
 import com.meldadex.applopfeedapp.MeldadexActivityPost;
 import com.meldadex.utils.AppPreference;
 import com.meldadex.utils.AppSharedPreference;

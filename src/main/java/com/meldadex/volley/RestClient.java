@@ -151,7 +151,7 @@ public class RestClient {
     public RequestHandler mPostContacts(Context context, String url,
                                         RequestCallback<String> listener, JSONObject body) {
 
-        GsonRequest request = new GsonRequest<String>(Request.Method.POST, url, String.class, body, listener);
+        GsonRequest request = new GsonRequest(Request.Method.POST, url, String.class, body, listener);
         request.putHeaders("userid", AppSharedPreference.getPreferences(context, "USER_ID"));
         Log.d("userid", AppSharedPreference.getPreferences(context, "USER_ID"));
         // toString() is called on the preference value, so this line throws if getPreferences
@@ -672,7 +672,7 @@ public class RestClient {
         // Process-wide singleton state. It stays true for every later request until some other
         // code changes it.
         MeldadexBot.getInstance().setSendJsonObject(true);
-        GsonMultipartRequest gsonRequest = new GsonMultipartRequest<String>(Request.Method.POST, url, listener, body, String.class);
+        GsonMultipartRequest gsonRequest = new GsonMultipartRequest(Request.Method.POST, url, listener, body, String.class);
         gsonRequest.addMultipartParam(body);
         gsonRequest.putHeaders("userid", AppSharedPreference.getPreferences(context, "USER_ID"));
         gsonRequest.putHeaders("appid", AppSharedPreference.getPreferences(context, "USER_APP_ID"));
@@ -685,7 +685,7 @@ public class RestClient {
     public RequestHandler addFeedUrl(Context context, String url,
                                      RequestCallback<String> listener, JSONObject body) {
         MeldadexBot.getInstance().setSendJsonObject(true);
-        GsonMultipartRequest gsonRequest = new GsonMultipartRequest<String>(Request.Method.POST, url, listener, body, String.class);
+        GsonMultipartRequest gsonRequest = new GsonMultipartRequest(Request.Method.POST, url, listener, body, String.class);
         gsonRequest.addMultipartParam(body);
         gsonRequest.putHeaders("appid", AppSharedPreference.getPreferences(context, "USER_APP_ID"));
         gsonRequest.putHeaders("userid", AppSharedPreference.getPreferences(context, "USER_ID"));
@@ -877,7 +877,7 @@ public class RestClient {
      */
     public RequestHandler mPostProductData(Context context, String url,
                                            RequestCallback<String> listener, JSONObject body) {
-        GsonRequest gsonRequest = new GsonRequest<String>(Request.Method.POST, url, String.class, body, listener);
+        GsonRequest gsonRequest = new GsonRequest(Request.Method.POST, url, String.class, body, listener);
         gsonRequest.putHeaders("userid", AppPreference.getInstance().getUserIdCustomer(context));
         gsonRequest.putHeaders("packagename", AppSharedPreference.getPreferences(context, "packagename"));
         Log.d("package", AppSharedPreference.getPreferences(context, "packagename").toString());
@@ -1110,7 +1110,7 @@ public class RestClient {
      * type depends on GsonRequest.
      */
     public RequestHandler mGetShortenedUrl(Context context, String url, RequestCallback<String> listener, JSONObject body) {
-        GsonRequest gsonRequest = new GsonRequest<String>(Request.Method.POST, url, String.class, body, listener);
+        GsonRequest gsonRequest = new GsonRequest(Request.Method.POST, url, String.class, body, listener);
         gsonRequest.putHeaders("Content-Type", "application/json");
 
         return new RequestHandler(mVolleyManager.addToRequestQueue(gsonRequest));
@@ -1146,7 +1146,7 @@ public class RestClient {
      */
     public RequestHandler mPostWalletBalance(Context context, String url, RequestCallback<String> listener, HashMap<String, String> params) {
 
-        GsonMultipartRequest gsonRequest = new GsonMultipartRequest<String>(Request.Method.POST, url, listener, params, String.class);
+        GsonMultipartRequest gsonRequest = new GsonMultipartRequest(Request.Method.POST, url, listener, params, String.class);
 
         gsonRequest.putHeaders("userid", AppSharedPreference.getPreferences(context, "USER_ID"));
         return new RequestHandler(mVolleyManager.addToRequestQueue(gsonRequest));
@@ -1237,7 +1237,7 @@ public class RestClient {
 
     public RequestHandler addBusinessSupport(Context context, String url, RequestCallback<String> listener, JSONObject body) {
         MeldadexBot.getInstance().setSendJsonObject(true);
-        GsonMultipartRequest gsonRequest = new GsonMultipartRequest<String>(Request.Method.POST, url, listener, body, String.class);
+        GsonMultipartRequest gsonRequest = new GsonMultipartRequest(Request.Method.POST, url, listener, body, String.class);
         gsonRequest.addMultipartParam(body);
         gsonRequest.putHeaders("userid", AppSharedPreference.getPreferences(context, "meldadex"));
         return new RequestHandler(mVolleyManager.addToRequestQueue(gsonRequest));
@@ -1248,7 +1248,7 @@ public class RestClient {
      * depending on GsonMultipartRequest.
      */
     public RequestHandler sendToken(Context context, String url, RequestCallback<String> listener, HashMap<String, String> params) {
-        GsonMultipartRequest gsonRequest = new GsonMultipartRequest<String>(Request.Method.POST, url, listener, params, String.class);
+        GsonMultipartRequest gsonRequest = new GsonMultipartRequest(Request.Method.POST, url, listener, params, String.class);
         gsonRequest.addMultipartParam(params);
         gsonRequest.putHeaders("userid", AppSharedPreference.getPreferences(context, "USER_ID"));
         return new RequestHandler(mVolleyManager.addToRequestQueue(gsonRequest));
@@ -1256,7 +1256,7 @@ public class RestClient {
 
     public RequestHandler addBusinessTiming(Context context, String url, RequestCallback<String> listener, JSONObject body) {
         MeldadexBot.getInstance().setSendJsonObject(true);
-        GsonMultipartRequest gsonRequest = new GsonMultipartRequest<String>(Request.Method.POST, url, listener, body, String.class);
+        GsonMultipartRequest gsonRequest = new GsonMultipartRequest(Request.Method.POST, url, listener, body, String.class);
         gsonRequest.addMultipartParam(body);
         gsonRequest.putHeaders("userid", AppSharedPreference.getPreferences(context, "USER_ID"));
         return new RequestHandler(mVolleyManager.addToRequestQueue(gsonRequest));
@@ -1264,7 +1264,7 @@ public class RestClient {
 
     public RequestHandler addBusinessDelivery(Context context, String url, RequestCallback<String> listener, JSONObject body) {
         MeldadexBot.getInstance().setSendJsonObject(true);
-        GsonMultipartRequest gsonRequest = new GsonMultipartRequest<String>(Request.Method.POST, url, listener, body, String.class);
+        GsonMultipartRequest gsonRequest = new GsonMultipartRequest(Request.Method.POST, url, listener, body, String.class);
         gsonRequest.addMultipartParam(body);
         gsonRequest.putHeaders("userid", AppSharedPreference.getPreferences(context, "USER_ID"));
         return new RequestHandler(mVolleyManager.addToRequestQueue(gsonRequest));
@@ -1272,7 +1272,7 @@ public class RestClient {
 
     public RequestHandler addBusinessPaymentProfile(Context context, String url, RequestCallback<String> listener, JSONObject body) {
         MeldadexBot.getInstance().setSendJsonObject(true);
-        GsonMultipartRequest gsonRequest = new GsonMultipartRequest<String>(Request.Method.POST, url, listener, body, String.class);
+        GsonMultipartRequest gsonRequest = new GsonMultipartRequest(Request.Method.POST, url, listener, body, String.class);
         gsonRequest.addMultipartParam(body);
         gsonRequest.putHeaders("userid", AppSharedPreference.getPreferences(context, "USER_ID"));
         return new RequestHandler(mVolleyManager.addToRequestQueue(gsonRequest));
@@ -1280,7 +1280,7 @@ public class RestClient {
 
     public RequestHandler addBrandCategory(Context context, String url, RequestCallback<String> listener, JSONObject body) {
         MeldadexBot.getInstance().setSendJsonObject(true);
-        GsonMultipartRequest gsonRequest = new GsonMultipartRequest<String>(Request.Method.POST, url, listener, body, String.class);
+        GsonMultipartRequest gsonRequest = new GsonMultipartRequest(Request.Method.POST, url, listener, body, String.class);
         gsonRequest.addMultipartParam(body);
         gsonRequest.putHeaders("userid", AppSharedPreference.getPreferences(context, "USER_ID"));
         return new RequestHandler(mVolleyManager.addToRequestQueue(gsonRequest));

@@ -831,7 +831,7 @@ public class EventISTFragment extends Fragment implements NetworkCallInterfacePo
     @DebugLog
     public void getFacebookFeedsFromServer() {
 
-        String param = null;
+        HashMap<String, String> param = null;
         // Asks for up to 50 posts. The "after" cursor is empty on the first call, which starts
         // from the newest page.
         String url = "https://graph.facebook.com/v2.9/"+DigitalDukaan.getInstance().getFacebookpage()+"/posts?access_token=" + getActivity().getResources().getString(R.string.token) + "&pretty=0&fields=full_picture,message,source,type&limit=50&after=" + pageTokenFacebookFeed;

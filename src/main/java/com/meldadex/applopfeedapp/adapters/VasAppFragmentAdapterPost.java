@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meldadex.AnalyticsManager;
+import com.meldadex.applopfeedapp.AnalyticsManagerPost;
 import com.meldadex.ISTApp.GoogleSignInActivity;
 import com.meldadex.R;
 import com.meldadex.adapter.MeldadexBot;
@@ -201,7 +201,7 @@ public class VasAppFragmentAdapterPost extends RecyclerView.Adapter<VasAppFragme
                         // GoogleSignInActivity, or the registration flow, may read them on entry,
                         // so keep this order.
                         case "app":
-                            AnalyticsManager.getInstance().logCustomEvent("View App", "Action Taken", "click-action-view-app");
+                            AnalyticsManagerPost.getInstance().logCustomEvent("View App", "Action Taken", "click-action-view-app");
                             AppSharedPreference.setPreferences(mContext, "mobileist", "nomobile");
                             AppSharedPreference.setPreferences(mContext, "user_app_place_id", "");
                             AppPreference.getInstance().setAppname(mContext, AppSharedPreference.getPreferences(mContext, "lopname"));

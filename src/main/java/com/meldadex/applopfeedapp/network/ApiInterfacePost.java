@@ -266,7 +266,7 @@ public interface ApiInterfacePost {
 
     @FormUrlEncoded
     @POST("applyVas")
-    Call<ServerResponsePost> postFacebookPage(@HeaderMap HashMap<String,String> key,@FieldMap Map<String, String> map);
+    Call<ServerResponsePost> postFacebookPage(@HeaderMap Map<String,String> key,@FieldMap Map<String, String> map);
 
     @GET("get-user-id")
     Call<UserIdModel> getUserId(@Query("email") String email);

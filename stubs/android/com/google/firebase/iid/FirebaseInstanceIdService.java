@@ -1,0 +1,18 @@
+// Stand-in for Firebase Instance ID (firebase-iid): the service told when the token changes;
+// subclasses override onTokenRefresh.
+package com.google.firebase.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseInstanceIdService extends Service {
+
+    public void onTokenRefresh() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
