@@ -1,11 +1,12 @@
 #!/bin/bash
 # Unpacks the AAR dependencies that maven-dependency-plugin copied to target/aar, puts their classes
 # on the class paths, and runs Debian's aapt to make the R classes and the resource apk that
-# Robolectric reads. Called by the pom in generate-sources. Argument: framework-res.apk.
+# Robolectric reads. Called by the pom in generate-sources. Arguments: framework-res.apk, the build folder.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 fw=$1
-t=target
+t=${2:-target}
+mkdir -p "$t"; t=$(cd "$t" && pwd)
 unpack() { # $1 aar folder, $2 where the classes go
   find "$t/aar/$1" -name '*.aar' | sort | while read -r aar; do
     d=$t/aar-x/${aar#$t/aar/}; d=${d%.aar}
@@ -34,7 +35,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
   "${res[@]}" "${assets[@]}" ${extra:+--extra-packages "$extra"} \
   -J "$t/generated-sources/r" -F "$t/resources.ap_"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<P
-android_resource_apk=$PWD/$t/resources.ap_
+android_resource_apk=$t/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.meldadex
 P

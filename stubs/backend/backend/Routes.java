@@ -17,6 +17,7 @@ class Routes {
             Store.reset();
             return Response.status(200, "reset");
         });
+        LoginRoutes.register();
     }
 
     static byte[] utf8(String s) {

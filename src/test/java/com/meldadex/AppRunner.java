@@ -34,6 +34,9 @@ public class AppRunner {
 
     /** Starts the activity the intent names, then each activity started after it, and returns the last one. */
     public static Activity follow(Intent intent) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // starts that earlier screens asked for and the test did not follow
+        }
         Activity current = null;
         while (intent != null) {
             current = start(intent);
@@ -98,6 +101,76 @@ public class AppRunner {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Permissions a user grants when the app asks (camera and storage for pictures, location). */
+    public static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** The views of the activity's window whose id is the given one, the first found. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T view(Activity a, int id) {
+        return (T) a.getWindow().getDecorView().findViewById(id);
+    }
+
+    /**
+     * Signs in through the login screen from the app's start, as a user would: the mobile number, the OTP that
+     * the backend sent by SMS, and (for a new user) the profile name and about text. Returns the main activity
+     * on the home tabs.
+     */
+    public static android.support.v7.app.AppCompatActivity signIn(String mobile, String name) throws IOException {
+        grantPermissions();
+        Activity main = follow(launcher());
+        ((TextView) view(main, R.id.mobiletext)).setText(mobile);
+        view(main, R.id.login).performClick();
+        Intent dialogIntent = startedForResult(main, com.meldadex.otp.DialogActivity.class, 10000);
+        Activity dialog = start(dialogIntent);
+        ((TextView) view(dialog, R.id.otp_text)).setText(otp(mobile));
+        view(dialog, R.id.ok_btn_id).performClick();
+        waitFor(dialog::isFinishing, 10000);
+        shadowOf(main).receiveResult(dialogIntent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        android.support.v7.app.AppCompatActivity home = (android.support.v7.app.AppCompatActivity) main;
+        waitFor(() -> fragment(home) instanceof com.meldadex.applopfeedapp.fragment.RegisterFragmentPost
+                || fragment(home) instanceof com.meldadex.meldadexNewUi.fragment.HomeScreenAllTabsViewFragment, 10000);
+        if (fragment(home) instanceof com.meldadex.applopfeedapp.fragment.RegisterFragmentPost) {
+            ((TextView) view(main, R.id.input_app_name)).setText(name);
+            ((TextView) view(main, R.id.input_about_app)).setText("About " + name);
+            view(main, R.id.register_button).performClick();
+            waitFor(() -> fragment(home) instanceof com.meldadex.applopfeedapp.fragment.CongratsScreen, 10000);
+            view(main, R.id.welcome).performClick();
+            waitFor(() -> fragment(home) instanceof com.meldadex.meldadexNewUi.fragment.HomeScreenAllTabsViewFragment, 5000);
+        }
+        return home;
+    }
+
+    /** Waits for the activity to start one of the given class for a result, and returns its intent (others are skipped). */
+    public static Intent startedForResult(Activity a, Class<? extends Activity> cls, long millis) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult r;
+            while ((r = shadowOf(a).getNextStartedActivityForResult()) != null) {
+                if (r.intent.getComponent() != null && r.intent.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = r.intent;
+                    return true;
+                }
+            }
+            return false;
+        }, millis);
+        return found[0];
+    }
+
+    public static android.support.v4.app.Fragment fragment(android.support.v7.app.AppCompatActivity a) {
+        a.getSupportFragmentManager().executePendingTransactions();
+        return a.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The code in the last SMS the backend sent to the number (its last four characters). */
+    public static String otp(String mobile) throws IOException {
+        String sms = backend("GET", "/_test/sms?mobile=" + mobile);
+        return sms.substring(sms.length() - 4);
     }
 
     /** Asks the replacement backend (directly on loopback) for the test hook at path, e.g. "/_test/sms?mobile=...". */
