@@ -122,7 +122,8 @@ public class BackendServer {
             res = Response.status(500, String.valueOf(e));
         }
         String head = "HTTP/1.1 " + res.status + " " + (res.status == 200 ? "OK" : "Error") + "\r\n"
-                + "Content-Type: " + res.type + "\r\nContent-Length: " + res.body.length + "\r\nConnection: close\r\n\r\n";
+                + "Content-Type: " + res.type + "\r\nContent-Length: " + res.body.length + "\r\nConnection: close\r\n"
+                + (res.location == null ? "" : "Location: " + res.location + "\r\n") + "\r\n";
         out.write(head.getBytes(StandardCharsets.ISO_8859_1));
         if (!method.equals("HEAD")) out.write(res.body);
         out.flush();

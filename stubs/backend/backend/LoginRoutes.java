@@ -23,9 +23,12 @@ class LoginRoutes {
             if (r.field("mobile").length() != 10) return Response.json("{\"success\":false,\"message\":\"invalid mobile\"}");
             JsonObject p = profileFor(r.field("mobile"));
             if (r.fields.containsKey("lop_name") || r.fields.containsKey("about_lop")) {
-                String name = r.field("lop_name").trim();
-                p.addProperty("random_lop_name", name.isEmpty());
-                p.addProperty("profile_lop_name", name.isEmpty() ? "Local" + p.get("profile_id").getAsString() : name);
+                // The about text alone (AboutAppFragmentPost) leaves the name as it is.
+                if (r.fields.containsKey("lop_name")) {
+                    String name = r.field("lop_name").trim();
+                    p.addProperty("random_lop_name", name.isEmpty());
+                    p.addProperty("profile_lop_name", name.isEmpty() ? "Local" + p.get("profile_id").getAsString() : name);
+                }
                 p.addProperty("profile_about_lop", r.field("about_lop"));
                 if (!r.files.isEmpty()) p.addProperty("profile_icon", Store.saveFile(r.files.values().iterator().next(), "png"));
             } else {

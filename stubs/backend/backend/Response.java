@@ -12,11 +12,18 @@ public class Response {
     final int status;
     final String type;
     final byte[] body;
+    /** The Location header of a redirect, or null. */
+    final String location;
 
     public Response(int status, String type, byte[] body) {
+        this(status, type, body, null);
+    }
+
+    public Response(int status, String type, byte[] body, String location) {
         this.status = status;
         this.type = type;
         this.body = body;
+        this.location = location;
     }
 
     public static Response json(Object o) {

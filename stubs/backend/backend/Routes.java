@@ -18,6 +18,16 @@ class Routes {
             return Response.status(200, "reset");
         });
         LoginRoutes.register();
+        DiscoverRoutes.register();
+        LinksRoutes.register();
+        ContestRoutes.register(); // before MakeAppRoutes, whose stand-in get-rss-feeds it serves
+        MakeAppRoutes.register();
+        OwnAppRoutes.register();
+        MiniAppRoutes.register();
+        FeedRoutes.register();
+        ShopRoutes.register();
+        EventsRoutes.register();
+        PayRoutes.register();
     }
 
     static byte[] utf8(String s) {

@@ -230,6 +230,9 @@ public class SplashActivity extends AppCompatActivity {
     //thi method is used for deeplink
     private void retrieveDeepLinkThenLogin(Boolean login) {
 
+        // The manager is shared and keeps the activity it was first made with; the link is read
+        // from this activity's intent.
+        DeepLinkManager.getInstance(SplashActivity.this).setmContext(SplashActivity.this);
         DeepLinkManager.getInstance(SplashActivity.this)
                 .setListeners(new OnLinkSuccessListener() {
                     @Override
@@ -269,11 +272,9 @@ public class SplashActivity extends AppCompatActivity {
                             if (link.toString().contains("data/")) {
                                 String deepLinkString = "";
                                 deepLinkString = link.toString();
-                                // The link is cut at a fixed offset of 27 characters, so this
-                                // branch assumes every "data/" link has the same prefix length; a
-                                // shorter link throws StringIndexOutOfBoundsException, which is
-                                // not caught here.
-                                deepLinkString = deepLinkString.substring(27);
+                                // The payload follows "data/", whatever the scheme and host in
+                                // front of it.
+                                deepLinkString = deepLinkString.substring(deepLinkString.indexOf("data/") + "data/".length());
                                 Log.i("DeepLinkManager", "getLinkString: " + deepLinkString);
                                 // Pattern.quote is needed because split takes a regex and a bare
                                 // "." would match every character. For "abc.50" the result is
@@ -320,9 +321,9 @@ public class SplashActivity extends AppCompatActivity {
                                 AppSharedPreference.setPreferences(context,"message","");
                                 String deepLinkString = "";
                                 deepLinkString = link.toString();
-                                // This branch cuts at a fixed offset of 32 characters, so it
-                                // depends on a fixed-length prefix in front of "sharepost/".
-                                deepLinkString = deepLinkString.substring(32);
+                                // The payload follows "sharepost/", whatever the scheme and host
+                                // in front of it.
+                                deepLinkString = deepLinkString.substring(deepLinkString.indexOf("sharepost/") + "sharepost/".length());
                                 Log.i("DeepLinkManager", "getLinkString: " + deepLinkString);
                                 String arr[] = deepLinkString.split(Pattern.quote(","));
 

@@ -10,28 +10,25 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
+import com.meldadex.MeldadexApplication;
 import com.meldadex.R;
-import com.meldadex.applopfeedapp.adapters.EventListAdapter;
-import com.meldadex.applopfeedapp.models.eventlist.GetEventDataList;
-import com.meldadex.applopfeedapp.network.ApiInterfacePost;
-import com.meldadex.applopfeedapp.network.RestHttpApiClientPost;
-import com.meldadex.applopfeedapp.networkserverAPI.CallToServerDataPost;
-import com.meldadex.applopfeedapp.networkserverAPI.NetworkCallInterfacePost;
-import com.meldadex.utils.AppSharedPreference;
+import com.meldadex.adapter.EventListAdapter;
+import com.meldadex.model.DataTicket;
+import com.meldadex.model.EventList;
+import com.meldadex.volley.RequestCallback;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
-import retrofit2.Call;
-
 /**
- * Despite its name this is an Activity (the "Events" tile starts it with an Intent): it lists the
- * events of event/api/v1/event/?user=true, and a tap on an event opens EventDetailActivity.
+ * Despite its name this is an Activity (the mini-app's "Events" tile starts it with an Intent): the
+ * events of the mini-app's business (the "packagename" header of RestClient.mGetEvents). An event
+ * with tickets offers "See Tickets", which opens EventTicketsISTActivity.
  */
-public class EventsFragment extends AppCompatActivity implements NetworkCallInterfacePost {
+public class EventsFragment extends AppCompatActivity {
 
-    List<GetEventDataList> events = new ArrayList<>();
+    List<DataTicket> events = new ArrayList<>();
     EventListAdapter eventListAdapter;
     SwipeRefreshLayout swiperefresh;
     ProgressBar progressBar;
@@ -48,7 +45,7 @@ public class EventsFragment extends AppCompatActivity implements NetworkCallInte
         emptyData.setVisibility(View.GONE);
         swiperefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerposts);
-        eventListAdapter = new EventListAdapter(this, events, true);
+        eventListAdapter = new EventListAdapter(this, events, true, true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(eventListAdapter);
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -61,36 +58,29 @@ public class EventsFragment extends AppCompatActivity implements NetworkCallInte
     }
 
     private void getEventsFromServer() {
-        HashMap<String, String> headers = new HashMap<>();
-        headers.put("Authorization", "Token " + AppSharedPreference.getPreferences(this, "usertoken"));
-        Call<List<GetEventDataList>> call = RestHttpApiClientPost.getClientEvent()
-                .create(ApiInterfacePost.class).getEventList(headers, "true");
-        new CallToServerDataPost(this, this, 4534).callToServerData(call);
+        MeldadexApplication.restClient.mGetEvents(this, "https://backend.example/event/api/v1/event/", new RequestCallback<EventList>() {
+            @Override
+            public void onSuccessRestResponse(Exception e, EventList eventList) {
+                events.clear();
+                if (eventList != null) {
+                    events.addAll(eventList);
+                }
+                eventListAdapter.notifyDataSetChanged();
+                showState("No Events");
+            }
+
+            @Override
+            public void onErrorRestResponse(VolleyError error) {
+                showState("Unable to load events");
+            }
+        }, null);
     }
 
-    @Override
-    public void onResponse(Object response, int requestCode) {
-        if (requestCode == 4534) {
-            List<GetEventDataList> data = (List<GetEventDataList>) response;
-            events.clear();
-            events.addAll(data);
-            eventListAdapter.notifyDataSetChanged();
-            showState();
-        }
-    }
-
-    @Override
-    public void onFailure(Object response, int requestCode) {
-        if (requestCode == 4534) {
-            showState();
-        }
-    }
-
-    private void showState() {
+    private void showState(String emptyText) {
         swiperefresh.setRefreshing(false);
         progressBar.setVisibility(View.GONE);
         if (events.isEmpty()) {
-            emptyData.setText("No Events");
+            emptyData.setText(emptyText);
             emptyData.setVisibility(View.VISIBLE);
         } else {
             emptyData.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
+import com.meldadex.utils.AppPreference;
 import com.meldadex.utils.AppSharedPreference;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -15,7 +16,8 @@ import com.google.android.gms.common.api.ApiException;
  * Entry to a business's mini-app. Callers first store the app to open in prefs (packagename,
  * user_app_place_id, iseventapp, useridapp, deeplink, instatokenist, instaid and the app name);
  * ISTApp.MainActivity reads them. The user signs in with Google first unless an account is already
- * signed in; its email is kept in the pref "emailid". A failed or cancelled sign-in opens nothing.
+ * signed in; its email is kept in the pref "emailid", and the signed-in user (USER_ID) becomes the
+ * mini-app's customer (AppPreference userIdCustomer). A failed or cancelled sign-in opens nothing.
  */
 public class GoogleSignInActivity extends AppCompatActivity {
 
@@ -55,6 +57,7 @@ public class GoogleSignInActivity extends AppCompatActivity {
         if (account.getEmail() != null) {
             AppSharedPreference.setPreferences(this, "emailid", account.getEmail());
         }
+        AppPreference.getInstance().setUserIdCustomer(AppSharedPreference.getPreferences(this, "USER_ID"), this);
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

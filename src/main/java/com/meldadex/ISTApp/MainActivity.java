@@ -156,9 +156,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             String str_orderid = intentfororder.getExtras().getString("FROM_NOTIFICATION_ORDER");
             if (str_orderid.equals("order")) {
-                // OrdersFragment is started as an activity class. This only works if it is
-                // declared as an activity.
-                startActivity(new Intent(this, OrdersFragment.class));
+                loadFragment(new OrdersFragment(), null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -501,8 +499,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // Back first leaves the settings edit mode and collapses the sheet. It exits only when no
-        // edit is in progress.
+        // Back first leaves the settings edit mode and collapses the sheet, then returns from a
+        // fragment a tile opened. It exits only when neither is the case.
         if (DigitalDukaan.getInstance().isSettings()) {
             try {
                 // menu is set only by the EditSettings and EditHeading events, so it may still be
@@ -515,6 +513,8 @@ public class MainActivity extends AppCompatActivity {
             EventBus.getDefault().post(new IconsVisibilityStatus(false));
             DigitalDukaan.getInstance().setSettings(false);
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else if(AppSharedPreference.getBooleanPreferences(context,"deeplink")){
             AppSharedPreference.setBooleanPreferences(context,"deeplink",false);
             Intent intent = new Intent(context, MeldadexActivityPost.class);
@@ -720,11 +720,15 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * The bundle argument is unused, so callers set arguments on the fragment before passing it.
+     * A fragment that replaces another is put on the back stack, so back returns to it.
      * commit() throws if called after the activity state has been saved.
      */
     public void loadFragment(Fragment fragment, Bundle bundle) {
         ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.fragment, fragment);
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) != null) {
+            ft.addToBackStack(null);
+        }
         ft.commit();
     }
 

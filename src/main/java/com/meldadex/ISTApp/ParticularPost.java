@@ -42,9 +42,10 @@ import retrofit2.Call;
 
 /**
  * Shows the single post named by the pref "postid" (set by a shared-post link or a push
- * notification), fetched from api/get-single-post. Its row actions (share, download, like, image)
- * come back here from SharePostAdapter. Back leads to the main feed, since this screen may be the
- * only one in its task.
+ * notification), fetched from api/get-single-post, under its owner's name (the pref "postowner"
+ * that a link sets, until the post itself has come). Its row actions (share, download, like,
+ * image) come back here from SharePostAdapter. Back leads to the main feed, since this screen
+ * may be the only one in its task.
  */
 public class ParticularPost extends AppCompatActivity implements NetworkCallInterfacePost {
 
@@ -56,14 +57,16 @@ public class ParticularPost extends AppCompatActivity implements NetworkCallInte
     View root;
     ImageView fav;
     PostModelPost favPost;
+    Toolbar toolbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_event_list_fragment);
         root = findViewById(android.R.id.content);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle("Post");
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        String owner = AppSharedPreference.getPreferences(this, "postowner");
+        toolbar.setTitle(owner.equalsIgnoreCase("") ? "Post" : owner);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         emptyData = (TextView) findViewById(R.id.empty_data);
         emptyData.setVisibility(View.GONE);
@@ -94,6 +97,9 @@ public class ParticularPost extends AppCompatActivity implements NetworkCallInte
             posts.clear();
             if (postResponse.getSuccess() && postResponse.getData() != null) {
                 posts.addAll(postResponse.getData());
+            }
+            if (!posts.isEmpty() && posts.get(0).getLopName() != null) {
+                toolbar.setTitle(posts.get(0).getLopName());
             }
             postAdapter.notifyDataSetChanged();
             showState();

@@ -1,8 +1,8 @@
 package com.meldadex.ISTApp;
 
 /**
- * Holds the mini-app's business profile (filled from the v4/aboutus response in
- * EventISTFragment) for the screens that show or dial it.
+ * Holds the mini-app's business profile (filled from the v4/aboutus response in HomeISTFragment
+ * or EventISTFragment) for the screens that show or dial it.
  */
 public class ServerManager {
     private static ServerManager ourInstance;
@@ -40,6 +40,10 @@ public class ServerManager {
     private ServerManager() {
     }
 
+    public Object getData() {
+        return data;
+    }
+
     public void setData(Object data) {
         this.data = data;
     }
@@ -62,6 +66,10 @@ public class ServerManager {
 
     public String getAboutus() {
         return aboutus;
+    }
+
+    public void setAboutus(String aboutus) {
+        this.aboutus = aboutus;
     }
 
     public String getImage() {
@@ -94,6 +102,10 @@ public class ServerManager {
 
     public String getBusiness_address() {
         return business_address;
+    }
+
+    public void setBusiness_address(String business_address) {
+        this.business_address = business_address;
     }
 
     public void setBusiness_registration(String business_registration) {

@@ -31,13 +31,18 @@ import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.AddItemFragment;
 import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.AdminFragment;
 import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.AppThemeFragmentPost;
 import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.BusinessItemCategoryFragment;
+import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.BusinessGalleryFragment;
 import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.BusinessSupportFragmentPost;
+import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.BusinessTimingFragment;
+import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.DeliveryInformationFragment;
 import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.FacebookPageFragmentGuidePost;
 import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.HeaderBannerFragmentPost;
 import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.InstaFragmentPost;
 import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.ModeratorFragment;
+import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.PaymentProfileFragment;
 import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.QueriesFragment;
 import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.RssFeedUrlFragment;
+import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.SelectBrandFragment;
 import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.SelectSplashScreenFragmentPost;
 import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.UpdateMeldadexAppIdFragment;
 import com.meldadex.applopfeedapp.fragment.appfeaturesfragment.YoutubeGuideFragmentPost;
@@ -224,6 +229,27 @@ public class AppFeaturesActivityPost extends AppCompatActivity {
                     loadFragment(AppFeaturesActivityPost.this, new DetailAppHomeTimeLineFragment(), false, bundle);
                     break;
 
+
+                case "Select Your Brand":
+                    getSupportActionBar().setTitle("Select Your Brand");
+                    loadFragment(AppFeaturesActivityPost.this, new SelectBrandFragment(), false, bundle);
+                    break;
+                case "Payment Profile":
+                    getSupportActionBar().setTitle("Payment Profile");
+                    loadFragment(AppFeaturesActivityPost.this, new PaymentProfileFragment(), false, bundle);
+                    break;
+                case "Business Timing":
+                    getSupportActionBar().setTitle("Business Timing");
+                    loadFragment(AppFeaturesActivityPost.this, new BusinessTimingFragment(), false, bundle);
+                    break;
+                case "Delivery Information":
+                    getSupportActionBar().setTitle("Delivery Information");
+                    loadFragment(AppFeaturesActivityPost.this, new DeliveryInformationFragment(), false, bundle);
+                    break;
+                case "Business Gallery":
+                    getSupportActionBar().setTitle("Business Gallery");
+                    loadFragment(AppFeaturesActivityPost.this, new BusinessGalleryFragment(), false, bundle);
+                    break;
 
                 case "Update Profile":
                     getSupportActionBar().setTitle("Update Profile");

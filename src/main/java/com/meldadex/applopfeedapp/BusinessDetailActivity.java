@@ -7,17 +7,13 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.meldadex.R;
-import com.meldadex.applopfeedapp.models.categorymodel.BusinessCategory;
-import com.meldadex.applopfeedapp.models.categorymodel.BusinessCategoryModel;
 import com.meldadex.applopfeedapp.models.instamodel.ServerResponsePost;
 import com.meldadex.applopfeedapp.network.ApiInterfacePost;
 import com.meldadex.applopfeedapp.network.RestHttpApiClientPost;
@@ -33,9 +29,6 @@ import com.google.android.gms.location.places.ui.PlacePicker;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -43,9 +36,9 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 /**
- * The business details of a newly created business app (business/add-business): address, email,
- * location, business category (business/get-business-category), delivery radius and an optional
- * picture.
+ * The business details of an app just registered as a business (CreateAppFragment):
+ * address, email, location, delivery radius and an optional picture, sent to business/add-business
+ * under the "Business" category.
  */
 public class BusinessDetailActivity extends AppCompatActivity implements NetworkCallInterfacePost {
 
@@ -54,11 +47,8 @@ public class BusinessDetailActivity extends AppCompatActivity implements Network
 
     EditText address, email, serveInKm;
     TextView location, submit;
-    Spinner category;
     ImageView image;
     ProgressBar progressBar;
-    List<BusinessCategory> categories = new ArrayList<>();
-    ArrayAdapter<BusinessCategory> categoryAdapter;
     Uri imageUri;
     String lat = "", longitude = "", city = "", state = "";
 
@@ -71,13 +61,10 @@ public class BusinessDetailActivity extends AppCompatActivity implements Network
         serveInKm = (EditText) findViewById(R.id.serve_in_km);
         location = (TextView) findViewById(R.id.location);
         submit = (TextView) findViewById(R.id.submit);
-        category = (Spinner) findViewById(R.id.category);
         image = (ImageView) findViewById(R.id.image);
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 
         email.setText(AppSharedPreference.getPreferences(this, "emailid"));
-        categoryAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, categories);
-        category.setAdapter(categoryAdapter);
 
         location.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -105,16 +92,6 @@ public class BusinessDetailActivity extends AppCompatActivity implements Network
                 sendBusinessData();
             }
         });
-
-        Call<BusinessCategoryModel> call = RestHttpApiClientPost.getClientEvent().create(ApiInterfacePost.class).getCategories(headers());
-        new CallToServerDataPost(this, this, 2211).callToServerData(call);
-    }
-
-    private HashMap<String, String> headers() {
-        HashMap<String, String> headers = new HashMap<>();
-        headers.put("userid", AppSharedPreference.getPreferences(this, "USER_ID"));
-        headers.put("packagename", AppSharedPreference.getPreferences(this, "USER_APP_PACKAGE_NAME"));
-        return headers;
     }
 
     @Override
@@ -154,11 +131,7 @@ public class BusinessDetailActivity extends AppCompatActivity implements Network
             Toast.makeText(this, "Pick your business location", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (category.getSelectedItem() == null) {
-            Toast.makeText(this, "Select a business category", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        String categoryId = ((BusinessCategory) category.getSelectedItem()).getId();
+        String categoryId = "Business";
         ApiInterfacePost apiInterface = RestHttpApiClientPost.getClientEvent().create(ApiInterfacePost.class);
         String userId = AppSharedPreference.getPreferences(this, "USER_ID");
         String packageName = AppSharedPreference.getPreferences(this, "USER_APP_PACKAGE_NAME");
@@ -191,14 +164,7 @@ public class BusinessDetailActivity extends AppCompatActivity implements Network
 
     @Override
     public void onResponse(Object responseData, int identifier) {
-        if (identifier == 2211) {
-            BusinessCategoryModel model = (BusinessCategoryModel) responseData;
-            if (model.getSuccess() && model.getData() != null) {
-                categories.clear();
-                categories.addAll(model.getData());
-                categoryAdapter.notifyDataSetChanged();
-            }
-        } else if (identifier == 2212) {
+        if (identifier == 2212) {
             progressBar.setVisibility(View.GONE);
             if (((ServerResponsePost) responseData).isSuccess()) {
                 Toast.makeText(this, "Business details saved", Toast.LENGTH_SHORT).show();

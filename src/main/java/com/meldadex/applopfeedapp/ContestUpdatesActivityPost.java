@@ -11,11 +11,15 @@ public class ContestUpdatesActivityPost extends UpdatesActivityPost {
     protected void loadSharedContent() {
     }
 
+    /**
+     * The hashtag alone is no entry: without text or a picture the description stays empty, so
+     * the post is refused as an empty one.
+     */
     @Override
     protected String postDescription() {
         String description = super.postDescription();
         String hashTag = getIntent().getStringExtra("text_hash_tag");
-        if (hashTag == null || description.contains(hashTag)) {
+        if (hashTag == null || (description.equals("") && mediaUri == null) || description.contains(hashTag)) {
             return description;
         }
         return (description + " " + hashTag).trim();

@@ -21,6 +21,8 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -30,6 +32,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -45,6 +48,7 @@ import com.meldadex.meldadexNewUi.fragment.NewUiMenuFragment;
 import com.meldadex.applopfeedapp.adapters.AdminAppAdapter;
 import com.meldadex.applopfeedapp.fragment.AppContentHomeFeaturesFragment;
 import com.meldadex.applopfeedapp.fragment.EmailFragmentPost;
+import com.meldadex.applopfeedapp.fragment.MyAppSettingsFragmentPost;
 import com.meldadex.applopfeedapp.fragment.MyLopFragmentPost;
 import com.meldadex.applopfeedapp.fragment.PermissionFragmentPost;
 import com.meldadex.applopfeedapp.fragment.RegisterFragmentPost;
@@ -191,11 +195,11 @@ public class MeldadexActivityPost extends AppCompatActivity implements LocationL
                     if (AppSharedPreference.getBooleanPreferences(context, "payment")) {
                         bringFragment(MeldadexActivityPost.this, new RegisterFragmentPost(), true, "RegisterFragmentPost");
                     } else {
-                        HomeScreenAllTabsViewFragment fragment = new HomeScreenAllTabsViewFragment();
+                        MyAppSettingsFragmentPost fragment = new MyAppSettingsFragmentPost();
                         Bundle bundle = new Bundle();
                         bundle.putString("profile", "user");
                         fragment.setArguments(bundle);
-                        bringFragment(MeldadexActivityPost.this, fragment, true, "HomeScreenAllTabsViewFragment");
+                        bringFragment(MeldadexActivityPost.this, fragment, true, "MyAppSettingsFragmentPost");
                     }
                 }
             }
@@ -221,6 +225,7 @@ public class MeldadexActivityPost extends AppCompatActivity implements LocationL
         });
 
         toolbar.setNavigationIcon(null);
+        loadNavigationDrawer();
 
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -284,6 +289,11 @@ public class MeldadexActivityPost extends AppCompatActivity implements LocationL
             leftMenuFragment = new NewUiMenuFragment();
 
             int width = getResources().getDisplayMetrics().widthPixels * 3 / 4;
+            FrameLayout leftMenuFrame = (FrameLayout) findViewById(R.id.left_menu_frame);
+            DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) leftMenuFrame.getLayoutParams();
+            params.width = width;
+            leftMenuFrame.setLayoutParams(params);
+            getSupportFragmentManager().beginTransaction().replace(R.id.left_menu_frame, leftMenuFragment, "NewUiMenuFragment").commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -666,9 +676,11 @@ public class MeldadexActivityPost extends AppCompatActivity implements LocationL
     }
 
     public void closeDrawer() {
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
     }
 
     public void showDrawer() {
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
     }
 
     public void loadAd() {

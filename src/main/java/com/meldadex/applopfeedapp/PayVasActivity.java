@@ -522,7 +522,7 @@ public class PayVasActivity extends AppCompatActivity implements NetworkCallInte
                         Toast.makeText(context, "Select image", Toast.LENGTH_SHORT).show();
                     }
 
-                } else if (vasModel.getReceive().equals("")) {
+                } else {
                     sendVasOnServer(String.valueOf(vasModel.getId()), edittext.getText().toString());
                 }
 
@@ -827,7 +827,7 @@ public class PayVasActivity extends AppCompatActivity implements NetworkCallInte
                                 Toast.makeText(context, "Select image", Toast.LENGTH_SHORT).show();
                             }
 
-                        } else if (vasModel.getReceive().equals("")) {
+                        } else {
                             sendVasOnServer(String.valueOf(vasModel.getId()), edittext.getText().toString());
                         }
 
@@ -859,7 +859,7 @@ public class PayVasActivity extends AppCompatActivity implements NetworkCallInte
                                 Toast.makeText(context, "Select image", Toast.LENGTH_SHORT).show();
                             }
 
-                        } else if (vasModel.getReceive().equals("")) {
+                        } else {
                             Intent intent = new Intent(context, RazorPayActivity.class);
                             AppSharedPreference.setBooleanPreferences(context, "razorpay", false);
                             Log.d("totalstring", "" + totalstring);

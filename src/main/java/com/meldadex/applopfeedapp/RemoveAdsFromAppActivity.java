@@ -13,6 +13,7 @@ import com.meldadex.MeldadexApplication;
 import com.meldadex.R;
 import com.meldadex.adapter.MeldadexBot;
 import com.meldadex.applopfeedapp.models.customer.model.DatumPost;
+import com.meldadex.applopfeedapp.models.customer.model.VasModelPost;
 import com.meldadex.applopfeedapp.models.instamodel.ServerResponsePost;
 import com.meldadex.applopfeedapp.network.ApiInterfacePost;
 import com.meldadex.applopfeedapp.network.RestHttpApiClientPost;
@@ -31,8 +32,9 @@ import retrofit2.Call;
 
 /**
  * Pays for removing the ads from the user's app: the price comes from
- * business-payment/get-remove-ads-amount, the payment goes through RazorPayActivity, and once paid
- * the "Remove Ads From App" service (MeldadexBot's vasdata) is applied to the app.
+ * business-payment/get-remove-ads-amount and is paid with 18% GST, as PayVasActivity charges, through
+ * RazorPayActivity; once paid the "Remove Ads From App" service of the getVas catalogue is applied
+ * to the app (the tile that opens this screen is built locally and carries no service id).
  */
 public class RemoveAdsFromAppActivity extends AppCompatActivity implements NetworkCallInterfacePost {
 
@@ -41,6 +43,8 @@ public class RemoveAdsFromAppActivity extends AppCompatActivity implements Netwo
     TextView description, amount, pay;
     ProgressBar progressBar;
     DatumPost vasModel;
+    int vasId;
+    long total;
     /**
      * Set once RazorPayActivity reports the payment, so a failed apply is retried without paying
      * again.
@@ -60,6 +64,7 @@ public class RemoveAdsFromAppActivity extends AppCompatActivity implements Netwo
         if (vasModel != null) {
             setTitle(vasModel.getTitle());
             description.setText(vasModel.getDescription());
+            vasId = vasModel.getId();
         }
         pay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,9 +75,8 @@ public class RemoveAdsFromAppActivity extends AppCompatActivity implements Netwo
                 }
                 Intent intent = new Intent(RemoveAdsFromAppActivity.this, RazorPayActivity.class);
                 AppSharedPreference.setBooleanPreferences(RemoveAdsFromAppActivity.this, "razorpay", false);
-                String price = AppSharedPreference.getPreferences(RemoveAdsFromAppActivity.this, "APPAMOUNT_REMOVE_ADS");
-                intent.putExtra("merchant_amount", price);
-                intent.putExtra("merchant_description", "Pay " + price);
+                intent.putExtra("merchant_amount", String.valueOf(total));
+                intent.putExtra("merchant_description", "Pay " + total);
                 MeldadexBot.getInstance().setPayApp(3);
                 startActivityForResult(intent, REQUEST_PAYMENT);
             }
@@ -80,6 +84,13 @@ public class RemoveAdsFromAppActivity extends AppCompatActivity implements Netwo
 
         Call<ServerResponsePost> call = RestHttpApiClientPost.getClientEvent().create(ApiInterfacePost.class).getAmountRemoveAds();
         new CallToServerDataPost(this, this, 3214).callToServerData(call);
+        if (vasId == 0) {
+            HashMap<String, String> header = new HashMap<>();
+            header.put("userid", AppSharedPreference.getPreferences(this, "meldadex"));
+            Call<VasModelPost> vas = RestHttpApiClientPost.getChangedMeldadexBot(RestHttpApiClientPost.BASE_MELDADEX_BOT)
+                    .create(ApiInterfacePost.class).getVasServices(header);
+            new CallToServerDataPost(this, this, 3215).callToServerData(vas);
+        }
     }
 
     @Override
@@ -90,8 +101,19 @@ public class RemoveAdsFromAppActivity extends AppCompatActivity implements Netwo
             if (response.isSuccess()) {
                 // The amount comes back in "message", as for getAmount.
                 AppSharedPreference.setPreferences(this, "APPAMOUNT_REMOVE_ADS", response.getMessage());
-                amount.setText(getResources().getString(R.string.rupee_text) + response.getMessage());
+                total = Math.round(Double.parseDouble(response.getMessage()) * 1.18);
+                amount.setText(getResources().getString(R.string.rupee_text) + response.getMessage() + " + 18% GST = "
+                        + getResources().getString(R.string.rupee_text) + total);
                 pay.setVisibility(View.VISIBLE);
+            }
+        } else if (identifier == 3215) {
+            VasModelPost vas = (VasModelPost) responseData;
+            if (vas.isSuccess() && vas.getData() != null) {
+                for (DatumPost item : vas.getData()) {
+                    if ("Remove Ads From App".equalsIgnoreCase(item.getReceivingName())) {
+                        vasId = item.getId();
+                    }
+                }
             }
         }
     }
@@ -123,9 +145,7 @@ public class RemoveAdsFromAppActivity extends AppCompatActivity implements Netwo
         pay.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         HashMap<String, String> params = new HashMap<>();
-        if (vasModel != null) {
-            params.put("vas", String.valueOf(vasModel.getId()));
-        }
+        params.put("vas", String.valueOf(vasId));
         MeldadexApplication.restClient.addVas(this, "http://api.example/bot/applyVas", new RequestCallback<String>() {
             @Override
             public void onSuccessRestResponse(Exception e, String response) {

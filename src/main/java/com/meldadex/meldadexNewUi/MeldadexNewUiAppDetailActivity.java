@@ -1,6 +1,7 @@
 package com.meldadex.meldadexNewUi;
 
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -22,9 +23,9 @@ import java.util.HashMap;
 import retrofit2.Call;
 
 /**
- * Another app's page: its icon, a follow button and its timeline (DetailAppViewPager). Extras:
- * package_name, app_name, app_icon, lop_id and optionally app_fav_status1 ("true" when already
- * followed).
+ * Another app's page: its icon and name, a follow button and, in DetailAppViewPager, its timeline
+ * and contact page. Extras: package_name, app_name, app_icon, lop_id and optionally
+ * app_fav_status1 ("true" when already followed).
  */
 public class MeldadexNewUiAppDetailActivity extends AppCompatActivity implements NetworkCallInterfacePost {
     private TextView followButton;
@@ -40,6 +41,7 @@ public class MeldadexNewUiAppDetailActivity extends AppCompatActivity implements
             getSupportActionBar().setTitle(getIntent().getStringExtra("app_name"));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
+        ((TextView) findViewById(R.id.app_name)).setText(getIntent().getStringExtra("app_name"));
         Glide.with(this).load(getIntent().getStringExtra("app_icon")).centerCrop().into((ImageView) findViewById(R.id.app_icon));
 
         followButton = findViewById(R.id.follow_button);
@@ -57,6 +59,10 @@ public class MeldadexNewUiAppDetailActivity extends AppCompatActivity implements
 
         ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new DetailAppViewPager(this, getSupportFragmentManager(), packageName));
+        TabLayout tabLayout = findViewById(R.id.tabs);
+        tabLayout.setupWithViewPager(viewPager);
+        tabLayout.getTabAt(0).setText("Timeline");
+        tabLayout.getTabAt(1).setText("Contact");
     }
 
     private void showFollowing(boolean following) {

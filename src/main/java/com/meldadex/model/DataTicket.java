@@ -6,29 +6,30 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * One event with its date and time range and its ticket types.
+ * One event of the event/api/v1/event/ list (the keys of GetEventDataList) with its date and time
+ * range and its ticket types.
  */
 public class DataTicket {
 
-    @SerializedName("title")
+    @SerializedName("name")
     @Expose
     private String title;
-    @SerializedName("venue")
+    @SerializedName("address")
     @Expose
     private String venue;
-    @SerializedName("banner")
+    @SerializedName("artwork1")
     @Expose
     private String banner;
-    @SerializedName("date_from")
+    @SerializedName("start_date")
     @Expose
     private String dateFrom;
-    @SerializedName("date_to")
+    @SerializedName("end_date")
     @Expose
     private String dateTo;
-    @SerializedName("time_from")
+    @SerializedName("start_time")
     @Expose
     private String timeFrom;
-    @SerializedName("time_to")
+    @SerializedName("end_time")
     @Expose
     private String timeTo;
     @SerializedName("tickets")

@@ -1,8 +1,10 @@
 package com.meldadex.model;
 
+import java.util.ArrayList;
+
 /**
- * Reply of RestClient.mGetEvents. No present caller reads a member
- * of this reply, so it has no fields yet.
+ * Reply of RestClient.mGetEvents: the events of event/api/v1/event/, which come back as a
+ * top-level JSON array.
  */
-public class EventList {
+public class EventList extends ArrayList<DataTicket> {
 }

@@ -15,12 +15,15 @@ import com.meldadex.ISTApp.EventBus.DigitalDukaan;
 import com.meldadex.ISTApp.EventsFragment;
 import com.meldadex.ISTApp.FacebookFeedsFragment;
 import com.meldadex.ISTApp.InstaIstFragment;
+import com.meldadex.ISTApp.MainActivity;
 import com.meldadex.ISTApp.PostActivity;
 import com.meldadex.ISTApp.ServerManager;
+import com.meldadex.ISTApp.fragments.homefragmentpackage.HomeISTFragment;
 import com.meldadex.ISTApp.main.AboutUsFragment;
 import com.meldadex.ISTApp.main.CategoriesActivity;
 import com.meldadex.ISTApp.main.ContactUsFragment;
 import com.meldadex.ISTApp.models.HomeFeaturesIstModel;
+import com.meldadex.ISTApp.models.aboutus.Data;
 import com.meldadex.ISTApp.videos.VideoFragment;
 import com.meldadex.R;
 import com.meldadex.applopfeedapp.orderflow.OrderFlowActivity;
@@ -91,13 +94,13 @@ public class HomeFeaturesIstAdapter extends RecyclerView.Adapter<HomeFeaturesIst
                 switch (movie.getName()){
                     case "About" :
 
-                        intent= new Intent(context,AboutUsFragment.class);
-                        context.startActivity(intent);
+                        ((MainActivity) context).loadFragment(new AboutUsFragment(), null);
                         break;
                     case "Support" :
 
-                        intent= new Intent(context,ContactUsFragment.class);
-                        context.startActivity(intent);
+                        ContactUsFragment contactUsFragment = new ContactUsFragment();
+                        contactUsFragment.setArguments(HomeISTFragment.supportArguments((Data) ServerManager.getInstance().getData()));
+                        ((MainActivity) context).loadFragment(contactUsFragment, null);
                         break;
                     case "Timeline" :
 
@@ -105,30 +108,26 @@ public class HomeFeaturesIstAdapter extends RecyclerView.Adapter<HomeFeaturesIst
                         context.startActivity(intent);
                         break;
                     case "Videos" :
-                        // The check value is set on the shared singleton before the activity
-                        // starts, so the value there when the target reads it decides what it
+                        // The check value is set on the shared singleton before the fragment
+                        // is created, so the value there when it reads it decides what it
                         // shows. Videos and Channels open the same class and differ only by 25
                         // versus 20.
                         DigitalDukaan.getInstance().setCheck(25);
-                        intent= new Intent(context,VideoFragment.class);
-                        context.startActivity(intent);
+                        ((MainActivity) context).loadFragment(new VideoFragment(), null);
                         break;
                     case "Channels" :
                         DigitalDukaan.getInstance().setCheck(20);
-                        intent= new Intent(context,VideoFragment.class);
-                        context.startActivity(intent);
+                        ((MainActivity) context).loadFragment(new VideoFragment(), null);
                         break;
                     case "Facebook Feeds" :
 
-                        intent= new Intent(context,FacebookFeedsFragment.class);
-                        context.startActivity(intent);
+                        ((MainActivity) context).loadFragment(new FacebookFeedsFragment(), null);
                         break;
                     case "Instagram Posts" :
                         // This flag is cleared on the shared singleton before InstaIstFragment
-                        // starts, so that screen sees false here.
+                        // is created, so that screen sees false here.
                         DigitalDukaan.getInstance().setInstaHomeadapter(false);
-                        intent= new Intent(context, InstaIstFragment.class);
-                        context.startActivity(intent);
+                        ((MainActivity) context).loadFragment(new InstaIstFragment(), null);
                         break;
                     case "Events" :
 

@@ -189,8 +189,7 @@ public class OrderAdapter  extends RecyclerView.Adapter<OrderAdapter.MyViewHolde
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if (ordersFragment instanceof OrdersFragment && data){
-                    // Sends the status stored on the order, not the item chosen at position i.
-                    ordersFragment.sendStatus(orderlist.getId(),orderlist.getOrderStatus());
+                    ordersFragment.sendStatus(orderlist.getId(),status.get(i));
                 }
 
             }

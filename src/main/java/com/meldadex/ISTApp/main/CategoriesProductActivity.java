@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.meldadex.MeldadexApplication;
+import com.meldadex.ISTApp.EventBus.DigitalDukaan;
 import com.meldadex.ISTApp.EventBus.ShowCheckout;
 import com.meldadex.ISTApp.adapters.ProductAdapterMainActivity;
 import com.meldadex.ISTApp.productList.model.MyProductList;
@@ -93,6 +94,8 @@ public class CategoriesProductActivity extends AppCompatActivity {
                 if (myProductList != null && myProductList.getProducts() != null) {
                     products.addAll(myProductList.getProducts());
                 }
+                // CheckoutAdapter names the cart's products from this list.
+                DigitalDukaan.getInstance().setProductlistitems(products);
                 productAdapter.notifyDataSetChanged();
                 showEmpty();
             }

@@ -22,7 +22,7 @@ import com.android.volley.VolleyError;
 import com.meldadex.MeldadexApplication;
 import com.meldadex.ISTApp.EventBus.SendAmount;
 import com.meldadex.ISTApp.adapters.CheckoutAdapter;
-import com.meldadex.ISTApp.fragments.OrdersFragment;
+import com.meldadex.ISTApp.MainActivity;
 import com.meldadex.R;
 import com.meldadex.utils.AppPreference;
 import com.meldadex.utils.LogUtils;
@@ -300,8 +300,9 @@ public class CheckoutActivity extends AppCompatActivity{
 
             }else if(resultCode == 101){
                 Toast.makeText(context,"You have placed your order successfully",Toast.LENGTH_LONG).show();
-                // The target is a Fragment class, yet it is started as an activity.
-                Intent intent = new Intent(this,OrdersFragment.class);
+                // The mini-app shows its orders (OrdersFragment) for this extra.
+                Intent intent = new Intent(this,MainActivity.class).putExtra("FROM_NOTIFICATION_ORDER","order");
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
 
@@ -380,7 +381,8 @@ public class CheckoutActivity extends AppCompatActivity{
                     if (jsonObject1.getBoolean("success")) {
 
                         Toast.makeText(context,"You have placed your order successfully",Toast.LENGTH_LONG).show();
-                        Intent intent = new Intent(context,OrdersFragment.class);
+                        Intent intent = new Intent(context,MainActivity.class).putExtra("FROM_NOTIFICATION_ORDER","order");
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         finish();
 

@@ -332,7 +332,7 @@ public class ContactUsFragment extends Fragment implements NetworkCallInterfaceP
         headers.put("Authorization", "Token " + AppSharedPreference.getPreferences(getActivity(), "usertoken"));
         HashMap<String, String> hashmap = new HashMap<>();
         hashmap.put("query", query.getText().toString());
-        hashmap.put("package_name", getActivity().getApplicationContext().getPackageName());
+        hashmap.put("package_name", AppSharedPreference.getPreferences(getActivity(), "packagename"));
 
         Call<PostQuery> postQueryCall = RestHttpApiClientPost.getClientEvent().create(ApiInterfacePost.class).postMessage(headers, hashmap);
         // 7777 is the request code that onResponse and onFailure filter on, so it must stay the

@@ -18,6 +18,11 @@ public class CategoriesData {
     @Expose
     private String categoryImage;
 
+    public CategoriesData(Integer id, String categoryName) {
+        this.id = id;
+        this.categoryName = categoryName;
+    }
+
     public Integer getId() {
         return id;
     }

@@ -488,7 +488,6 @@ public class PostAdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             ((MainViewHolder) holder).favlinear.setVisibility(View.GONE);
                             ((MainViewHolder) holder).postdesc.setText(String.valueOf(Html.fromHtml(postModel.getPostDescription().replaceAll("<img.+?>", ""))));
                         } else {
-                            ((MainViewHolder) holder).favlinear.setVisibility(View.VISIBLE);
                             ((MainViewHolder) holder).postdesc.setText(StringEscapeUtils.unescapeJava(postModel.getPostDescription()));
                         }
 

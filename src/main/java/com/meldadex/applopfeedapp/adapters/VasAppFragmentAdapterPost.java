@@ -208,6 +208,8 @@ public class VasAppFragmentAdapterPost extends RecyclerView.Adapter<VasAppFragme
                             AppSharedPreference.setPreferences(mContext, "packagename", AppSharedPreference.getPreferences(mActivity, "USER_APP_PACKAGE_NAME"));
                             AppSharedPreference.setPreferences(mContext, "instatokenist", AppSharedPreference.getPreferences(mActivity, "accestoken"));
                             AppSharedPreference.setPreferences(mContext, "instaid", "self");
+                            // The user's own app opens as an event app (EventISTFragment) when it is one.
+                            AppSharedPreference.setBooleanPreferences(mContext, "iseventapp", AppSharedPreference.getBooleanPreferences(mContext, "event"));
                             // An app that already exists opens sign-in. Otherwise the host
                             // fragment is put into registration mode with isEvent(false), so it is
                             // not treated as the event flow.
@@ -470,6 +472,11 @@ public class VasAppFragmentAdapterPost extends RecyclerView.Adapter<VasAppFragme
                             Intent intent23 = new Intent(mContext, AppFeaturesActivityPost.class);
                             intent23.putExtra("INTENT_APP_GUIDE_FRAGMENT", "Download APK");
                             mContext.startActivity(intent23);
+                            break;
+                        case "Manage Meldadex Apps":
+                            Intent intent25 = new Intent(mContext, AppFeaturesActivityPost.class);
+                            intent25.putExtra("INTENT_APP_GUIDE_FRAGMENT", "Manage Meldadex Apps");
+                            mContext.startActivity(intent25);
                             break;
                         // "More" has an effect only inside AppContentHomeFeaturesFragment. With
                         // other hosts the click is ignored.

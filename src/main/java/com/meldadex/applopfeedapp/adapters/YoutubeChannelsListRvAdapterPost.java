@@ -14,12 +14,14 @@ import android.widget.TextView;
 import com.meldadex.R;
 import com.meldadex.applopfeedapp.models.youtubevideos.ItemPost;
 import com.meldadex.applopfeedapp.models.youtubevideos.ThumbnailsPost;
+import com.meldadex.utils.AppSharedPreference;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
 /**
- * Grid of the YouTube items found for the channel the user typed: thumbnail and title of each.
+ * Grid of the YouTube items found for the channel the user typed: thumbnail and title of each; the
+ * tapped one is the channel picked (USER_SELECTED_YT_PAGE_ID and _NAME).
  */
 public class YoutubeChannelsListRvAdapterPost extends RecyclerView.Adapter<YoutubeChannelsListRvAdapterPost.MyViewHolder> {
 
@@ -41,7 +43,19 @@ public class YoutubeChannelsListRvAdapterPost extends RecyclerView.Adapter<Youtu
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        ItemPost item = mList.get(position);
+        final ItemPost item = mList.get(position);
+        // Tapping an item picks the channel that YoutubeGuideFragmentPost then saves.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppSharedPreference.setPreferences(mActivity, "USER_SELECTED_YT_PAGE_ID", item.getId());
+                AppSharedPreference.setPreferences(mActivity, "USER_SELECTED_YT_PAGE_NAME",
+                        item.getSnippet() == null ? "" : item.getSnippet().getTitle());
+                notifyDataSetChanged();
+            }
+        });
+        holder.itemView.setSelected(item.getId() != null
+                && item.getId().equals(AppSharedPreference.getPreferences(mActivity, "USER_SELECTED_YT_PAGE_ID")));
 
         try {
             holder.title.setText(item.getSnippet().getTitle());

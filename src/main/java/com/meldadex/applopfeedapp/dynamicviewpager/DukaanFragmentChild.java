@@ -256,27 +256,30 @@ public class DukaanFragmentChild extends Fragment implements NetworkCallInterfac
         }catch (Exception e){
             e.printStackTrace();
         }
-        // A refresh clears and reloads only the featured and favorite lists. Latest is cleared but
-        // not fetched again, and the nearby and business lists are left as they are.
+        // A refresh clears and reloads the featured, latest and favorite lists. The nearby and
+        // business lists are left as they are.
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The spinner is turned off again in the 6123 and 5656 replies. Whichever of the
-                // two arrives first stops it.
+                // The spinner is turned off again in the 6123, 5656 and 7653 replies. Whichever
+                // arrives first stops it.
                 swipe.setRefreshing(true);
                 eventsFavorites.clear();
                 eventsLatest.clear();
                 eventsFeatured.clear();
                 getFeaturedApps();
+                getLatestApps();
                 getFavoritePosts();
             }
         });
-        // Three loads start in parallel: Places for the business row, then featured and favorites
-        // from the feed API. Their replies can arrive in any order, and each one only touches its
-        // own card.
+        // The loads start in parallel: Places for the business row, then featured, latest and
+        // favorites from the feed API and the public events. Their replies can arrive in any
+        // order, and each one only touches its own card.
         getUpdates();
         getFeaturedApps();
+        getLatestApps();
         getFavoritePosts();
+        getDataFromServer();
         return view;
     }
 
@@ -442,8 +445,8 @@ public class DukaanFragmentChild extends Fragment implements NetworkCallInterfac
                         cardviewlatest.setVisibility(View.VISIBLE);
                         Log.d("latestlist",""+nearbyBusinessModels1.getData().size());
                         emptyData.setVisibility(View.GONE);
-                        // Latest entries are appended. This code only runs if getLatestApps is
-                        // called.
+                        // Latest entries are appended and rely on the refresh handler clearing
+                        // the list first.
                         eventsLatest.addAll(nearbyBusinessModels1.getData());
                         postAdapterlatest.notifyDataSetChanged();
                     } else {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -14,7 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import com.meldadex.MakeAppActivity;
 import com.meldadex.R;
+import com.meldadex.applopfeedapp.MeldadexActivityPost;
 import com.meldadex.applopfeedapp.AppFeaturesActivityPost;
 import com.meldadex.applopfeedapp.adapters.VasAppFragmentAdapterPost;
 import com.meldadex.applopfeedapp.models.DownloadApkResponse;
@@ -90,9 +93,9 @@ public class AppContentISTFragmentPost extends Fragment implements NetworkCallIn
     }
 
     /**
-     * Same tiles and order as the owner dashboard: commerce tiles, View App, the YouTube, Facebook
-     * and APK services from the server (their ids are stored for the screens they open), Add
-     * Post, then the fixed settings tiles.
+     * Same tiles as the owner dashboard: commerce tiles, View App, Add Post, the fixed settings
+     * tiles, then the services from the server (the YouTube, Facebook and APK ids are stored for
+     * the screens they open).
      */
     private List<DatumPost> buildFeatureList(List<DatumPost> vas) {
         List<DatumPost> features = new ArrayList<>();
@@ -122,14 +125,11 @@ public class AppContentISTFragmentPost extends Fragment implements NetworkCallIn
             for (DatumPost item : vas) {
                 if ("Youtube Channel ID".equalsIgnoreCase(item.getReceivingName())) {
                     AppPreferencePost.getInstance().setYoutubeVasId(String.valueOf(item.getId()), mActivity);
-                    features.add(item);
                 } else if ("Facebook Page Name".equalsIgnoreCase(item.getReceivingName())) {
                     AppPreferencePost.getInstance().setFacebookVasId(String.valueOf(item.getId()), mActivity);
-                    features.add(item);
                 } else if ("getapk".equalsIgnoreCase(item.getReceivingName())) {
                     AppSharedPreference.setPreferences(mActivity, "amount", item.getPrice());
                     AppSharedPreference.setPreferences(mActivity, "vasid", String.valueOf(item.getId()));
-                    features.add(item);
                 }
             }
         }
@@ -153,22 +153,35 @@ public class AppContentISTFragmentPost extends Fragment implements NetworkCallIn
         features.add(tile("Show Product or Post", "Show Product or Post"));
         features.add(tile("Change App Icon", "App Icon"));
         features.add(tile("Download APK", "Download APK"));
+        features.add(tile("Meldadex App Id", "Meldadex App Id"));
+        features.add(tile("Manage Meldadex Apps", "Manage Meldadex Apps"));
         features.add(tile("Integrate Google Ad", "Integrate Google Ad"));
         features.add(tile("Remove Ads From App", "Remove Ads From App"));
+        features.add(tile("QnA", "Queries your users sent"));
+        features.add(tile("App Users", "The users of your app"));
         if (AppSharedPreference.getBooleanPreferences(mActivity, "moderator")) {
             features.add(tile("Moderator", "Approve the posts of your app"));
+        }
+        // The services the server offers (getVas) follow the built-in tiles.
+        if (vas != null) {
+            features.addAll(vas);
         }
         return features;
     }
 
     /**
-     * A tile that needs a registered profile was tapped without one: the profile form opens.
+     * Make App, or a tile that needs the user's app, before the app exists: a user who has not
+     * registered the app yet (name, description) does so in CreateAppFragment on the home screen;
+     * a registered one makes it in the make-app wizard.
      */
-    public void isRegistered(boolean registered) {
-        if (registered) {
-            Intent intent = new Intent(mActivity, AppFeaturesActivityPost.class);
-            intent.putExtra("INTENT_APP_GUIDE_FRAGMENT", "Update Profile");
-            startActivity(intent);
+    public void isRegistered(boolean register) {
+        if (!register) {
+            return;
+        }
+        if (!AppSharedPreference.getBooleanPreferences(mActivity, "IS_USER_REGISTERED") && mActivity instanceof MeldadexActivityPost) {
+            ((MeldadexActivityPost) mActivity).bringFragment((AppCompatActivity) mActivity, new CreateAppFragment(), true, "CreateAppFragment");
+        } else {
+            startActivity(new Intent(mActivity, MakeAppActivity.class));
         }
     }
 

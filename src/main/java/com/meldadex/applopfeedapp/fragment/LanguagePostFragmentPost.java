@@ -65,7 +65,7 @@ public class LanguagePostFragmentPost extends Fragment implements NetworkCallInt
 
     RecyclerView recyclerposts;
     FrameLayout relative;
-    TextView emptyData;
+    ImageView emptyData;
     View view;
     ImageView bigimage;
     ImageView play;
@@ -188,8 +188,6 @@ public class LanguagePostFragmentPost extends Fragment implements NetworkCallInt
                 }
             }
         });
-        emptyData.setText(R.string.no_posts);
-
         getDataFromServer(1);
 
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -472,13 +472,15 @@ public class MyAppSettingsFragmentPost extends Fragment implements NetworkCallIn
             }
         });
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        // The listener is never removed, so this runs on every layout pass. It puts the FAB 8 px
-        // above the measured tab height and makes the pager's bottom margin equal to that height.
-        // Example: 56 px tabs give the FAB a bottom margin of 64 and the pager 56.
+        // Runs once, after the first layout pass (setting layout params here lays the views out
+        // again). It puts the FAB 8 px above the measured tab height and makes the pager's bottom
+        // margin equal to that height. Example: 56 px tabs give the FAB a bottom margin of 64 and
+        // the pager 56.
         tabLayout.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        tabLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         tabLayout.getMeasuredWidth();
                         int height = tabLayout.getMeasuredHeight();
                         floatingActionButton.requestLayout();

@@ -462,6 +462,7 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
         progressBar.setVisibility(View.GONE);
         offersappmodel.clear();
         featuredAppsModels.clear();
+        showAppsFromServer();
         getDataFromServer(page);
     }
 
@@ -583,6 +584,7 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
         super.onViewCreated(view, savedInstanceState);
         flipper_layout = (AutoScrollViewPager) view.findViewById(R.id.flipper_layout);
         getContestBannerImages();
+        showAppsFromServer();
     }
 
     public void postFavoriteToServer(String lopid, ImageView fav, String post_id, PostModelPost postModel1) {
@@ -852,7 +854,11 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
     public void share(PostModelPost data, boolean download2) {
         download = download2;
         postModelData = data;
-        fillData(data);
+        if (download) {
+            fillData(data);
+        } else {
+            postEarnCoins(data.getPost_id());
+        }
 
     }
 

@@ -746,7 +746,11 @@ catch (Exception e){
     public void share(PostModelPost postModel, boolean download){
         this.download=download;
         this.postModelData=postModel;
-        fillData(postModelData);
+        if (download) {
+            fillData(postModelData);
+        } else {
+            postEarnCoins(postModelData.getPost_id());
+        }
 
 
     }

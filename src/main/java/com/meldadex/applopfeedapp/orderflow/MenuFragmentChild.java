@@ -202,13 +202,17 @@ public class MenuFragmentChild extends Fragment implements MenuAdapter.OnItemCli
     }
 
     /**
-     * Casts the host to MainActivity, so this fragment only works inside that activity; a detached
-     * fragment has no activity to call.
+     * Reports to the host: OrderFlowActivity (through MenuFragment) or the mini-app's MainActivity;
+     * a detached fragment has no activity to call.
      */
     private void updateNotificationsBadge(int count, List<Product> eventDataLists) {
         mNotificationsCount = count;
 
-        ((MainActivity) getActivity()).invalidateOptionsMenuCount(count, eventDataLists);
+        if (getActivity() instanceof OrderFlowActivity) {
+            ((OrderFlowActivity) getActivity()).invalidateOptionsMenuCount(count, eventDataLists);
+        } else {
+            ((MainActivity) getActivity()).invalidateOptionsMenuCount(count, eventDataLists);
+        }
     }
 
     private void getIDs(View view) {

@@ -13,9 +13,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.meldadex.ISTApp.models.businessproducts.Product;
 import com.meldadex.R;
 import com.meldadex.applopfeedapp.count.Utils;
-import com.meldadex.applopfeedapp.models.eventlist.GetEventDataList;
 import com.meldadex.utils.AppSharedPreference;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -38,7 +38,7 @@ public class OrderFlowActivity extends AppCompatActivity {
 
     private int mNotificationsCount = 0;
 
-    List<GetEventDataList> getEventDataLists = new ArrayList<>();
+    List<Product> getEventDataLists = new ArrayList<>();
 
 
     @Override
@@ -124,7 +124,7 @@ public class OrderFlowActivity extends AppCompatActivity {
         int id = item.getItemId();
         if (id == R.id.action_notifications) {
             Intent intent = new Intent(this, ReviewOrderActivity.class);
-            Type type = new TypeToken<List<GetEventDataList>>() {
+            Type type = new TypeToken<List<Product>>() {
             }.getType();
             // The order list goes to the review screen as a JSON string in the "data" extra, which
             // the review screen turns back into a list.
@@ -140,7 +140,7 @@ public class OrderFlowActivity extends AppCompatActivity {
      * Stores the latest order and count, then forces the menu to redraw so the badge shows the new
      * number.
      */
-    public void invalidateOptionsMenuCount(int i, List<GetEventDataList> getEventDataLists) {
+    public void invalidateOptionsMenuCount(int i, List<Product> getEventDataLists) {
         this.getEventDataLists = getEventDataLists;
         mNotificationsCount = i;
         invalidateOptionsMenu();

@@ -52,6 +52,7 @@ import com.meldadex.applopfeedapp.ContactUs;
 import com.meldadex.applopfeedapp.UpdatesActivityPost;
 import com.meldadex.applopfeedapp.adapters.MeldadexBotPost;
 import com.meldadex.applopfeedapp.dynamicviewpager.DukaanFragment;
+import com.meldadex.applopfeedapp.NotificationActivity;
 import com.meldadex.applopfeedapp.fragment.CreateAppFragment;
 import com.meldadex.applopfeedapp.fragment.OffersFragmentPost;
 import com.meldadex.applopfeedapp.fragment.TrendingFragmentPost;
@@ -62,6 +63,7 @@ import com.meldadex.applopfeedapp.network.ApiInterfacePost;
 import com.meldadex.applopfeedapp.network.RestHttpApiClientPost;
 import com.meldadex.applopfeedapp.networkserverAPI.CallToServerDataPost;
 import com.meldadex.applopfeedapp.networkserverAPI.NetworkCallInterfacePost;
+import com.meldadex.applopfeedapp.settings.LanguageActivity;
 import com.meldadex.applopfeedapp.utils.AppPreferencePost;
 import com.meldadex.applopfeedapp.utils.ConstantsPost;
 import com.meldadex.applopfeedapp.utils.UtilityPost;
@@ -163,9 +165,23 @@ public class HomeScreenAllTabsViewFragment extends Fragment implements NetworkCa
     private void init(View view) {
         settinglayout.setVisibility(View.VISIBLE);
         meldadex_logo.setVisibility(View.VISIBLE);
-        meldadex_menu_icon.setVisibility(View.GONE);
+        meldadex_menu_icon.setVisibility(View.VISIBLE);
         meldadex_new_logo.setVisibility(View.GONE);
         header_title.setText("Meldadex Locals");
+
+        meldadex_menu_icon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((MeldadexActivityPost) mActivity).showDrawer();
+            }
+        });
+
+        language.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(mActivity, LanguageActivity.class));
+            }
+        });
 
         setAppColors();
 
@@ -675,6 +691,10 @@ public class HomeScreenAllTabsViewFragment extends Fragment implements NetworkCa
                             mActivity.overridePendingTransition(0, 0);
                         }
 
+                        return true;
+
+                    case R.id.menu_item_notifications:
+                        startActivity(new Intent(getActivity(), NotificationActivity.class));
                         return true;
 
                     case R.id.menu_item_logout:

@@ -6,15 +6,17 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.meldadex.meldadexNewUi.fragment.ContactUsOtherUserAppFragment;
 import com.meldadex.meldadexNewUi.fragment.DetailAppHomeTimeLineFragment;
 
 /**
- * Detail pager with a single home timeline page that gets the package name as an argument.
+ * Detail pager of another app: its timeline and its contact page, each given the package name as an
+ * argument.
  */
 public class DetailAppViewPager extends FragmentPagerAdapter {
     Fragment mFragmentHome;
     Fragment mFragmentTrend;
-    private int NUM_ITEMS = 1;
+    private int NUM_ITEMS = 2;
     private Context mContext;
     String packageName;
 
@@ -25,7 +27,8 @@ public class DetailAppViewPager extends FragmentPagerAdapter {
     }
 
     /**
-     * Every position except 0 returns null, so NUM_ITEMS must stay at 1.
+     * Position 0 is the app's timeline, 1 its contact page; any other position returns null, so
+     * NUM_ITEMS must stay at 2.
      */
     @Override
     public Fragment getItem(int position) {
@@ -35,6 +38,10 @@ public class DetailAppViewPager extends FragmentPagerAdapter {
             mFragmentHome = new DetailAppHomeTimeLineFragment();
             mFragmentHome.setArguments(bundle);
             return mFragmentHome;
+        } else if (position == 1) {
+            mFragmentTrend = new ContactUsOtherUserAppFragment();
+            mFragmentTrend.setArguments(bundle);
+            return mFragmentTrend;
         }
         return null;
     }

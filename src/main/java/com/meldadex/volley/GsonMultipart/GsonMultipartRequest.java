@@ -258,12 +258,11 @@ public class GsonMultipartRequest<T> extends Request<T> {
 
     @Override
     public byte[] getBody() throws AuthFailureError {
-        // A process-wide flag picks between a JSON body and a multipart body. After a
+        // A process-wide flag picks between a JSON body and a multipart body. It stays set after a
+        // JSON call, so a request without a JSON body is built as multipart whatever the flag. After a
         // non-JSONObject or unencodable body the flag is cleared, so later requests fall back to
         // multipart.
-        if (MeldadexBot.getInstance().isSendJsonObject()) {
-            if (mRequestBody == null) return new byte[0];
-
+        if (MeldadexBot.getInstance().isSendJsonObject() && mRequestBody != null) {
             try {
                 if (mRequestBody instanceof JSONObject) {
                     String dd = ((JSONObject) mRequestBody).toString();

@@ -30,6 +30,9 @@ public class Data {
     @SerializedName("business_registration_number")
     @Expose
     private String businessRegistrationNumber;
+    @SerializedName("business_address")
+    @Expose
+    private String businessAddress;
     @SerializedName("city")
     @Expose
     private String city;
@@ -108,6 +111,9 @@ public class Data {
     @SerializedName("delivery_charge")
     @Expose
     private String deliveryCharge;
+    @SerializedName("banner")
+    @Expose
+    private String banner;
 
     public String getAppName() {
         return appName;
@@ -131,6 +137,10 @@ public class Data {
 
     public String getBusinessRegistrationNumber() {
         return businessRegistrationNumber;
+    }
+
+    public String getBusinessAddress() {
+        return businessAddress;
     }
 
     public String getCity() {
@@ -235,6 +245,10 @@ public class Data {
 
     public String getDeliveryCharge() {
         return deliveryCharge;
+    }
+
+    public String getBanner() {
+        return banner;
     }
 
 }

@@ -13,24 +13,22 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
+import com.meldadex.MeldadexApplication;
 import com.meldadex.R;
-import com.meldadex.applopfeedapp.models.instamodel.ServerResponsePost;
-import com.meldadex.applopfeedapp.network.ApiInterfacePost;
-import com.meldadex.applopfeedapp.network.RestHttpApiClientPost;
-import com.meldadex.applopfeedapp.networkserverAPI.CallToServerDataPost;
-import com.meldadex.applopfeedapp.networkserverAPI.NetworkCallInterfacePost;
-import com.meldadex.utils.AppSharedPreference;
 import com.meldadex.utils.Utility;
-import com.google.gson.JsonObject;
+import com.meldadex.volley.RequestCallback;
 
 import java.util.HashMap;
 
-import retrofit2.Call;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * Adds a product category, then goes back to the product screen that opened it.
+ * Adds a product category to the user's shop (addCategory), then goes back to the product screen
+ * that opened it.
  */
-public class BusinessItemCategoryFragment extends Fragment implements NetworkCallInterfacePost {
+public class BusinessItemCategoryFragment extends Fragment {
     EditText category_name;
     TextView add;
     ProgressBar progressBar;
@@ -65,31 +63,33 @@ public class BusinessItemCategoryFragment extends Fragment implements NetworkCal
     private void addCategory() {
         add.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        JsonObject body = new JsonObject();
-        body.addProperty("category_name", category_name.getText().toString().trim());
-        HashMap<String, String> headers = new HashMap<>();
-        headers.put("userid", AppSharedPreference.getPreferences(mActivity, "USER_ID"));
-        headers.put("packagename", AppSharedPreference.getPreferences(mActivity, "USER_APP_PACKAGE_NAME"));
-        Call<ServerResponsePost> call = RestHttpApiClientPost.getClient().create(ApiInterfacePost.class).postCategory(body, headers);
-        new CallToServerDataPost(mActivity, this, 4221).callToServerData(call);
-    }
+        HashMap<String, String> params = new HashMap<>();
+        params.put("category_name", category_name.getText().toString().trim());
+        MeldadexApplication.restClient.addCategory(mActivity, "https://api.shop.example/api/addCategory", new RequestCallback<String>() {
+            @Override
+            public void onSuccessRestResponse(Exception e, String response) {
+                add.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getBoolean("success")) {
+                        Utility.showMessage(mActivity, "Category added");
+                        mActivity.onBackPressed();
+                    } else {
+                        Utility.showMessage(mActivity, jsonObject.optString("message", getString(R.string.wrong)));
+                    }
+                } catch (JSONException ex) {
+                    ex.printStackTrace();
+                    Utility.showMessage(mActivity, getString(R.string.wrong));
+                }
+            }
 
-    @Override
-    public void onResponse(Object response, int requestCode) {
-        add.setVisibility(View.VISIBLE);
-        progressBar.setVisibility(View.GONE);
-        ServerResponsePost serverResponse = (ServerResponsePost) response;
-        if (serverResponse.isSuccess()) {
-            Utility.showMessage(mActivity, "Category added");
-            mActivity.onBackPressed();
-        } else {
-            Utility.showMessage(mActivity, serverResponse.getMessage() != null ? serverResponse.getMessage() : getString(R.string.wrong));
-        }
-    }
-
-    @Override
-    public void onFailure(Object response, int requestCode) {
-        add.setVisibility(View.VISIBLE);
-        progressBar.setVisibility(View.GONE);
+            @Override
+            public void onErrorRestResponse(VolleyError error) {
+                add.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
+                Utility.showMessage(mActivity, getString(R.string.wrong));
+            }
+        }, params, new HashMap<String, String>());
     }
 }

@@ -128,7 +128,7 @@ public class QueriesFragment extends Fragment implements NetworkCallInterfacePos
         // The header value has the form "Token <usertoken>"; with no stored token it is sent as
         // "Token " followed by whatever the preference helper returns.
         map.put("Authorization", "Token " + AppSharedPreference.getPreferences(getActivity(), "usertoken"));
-        Call<List<PostQueryModel>> postCall = RestHttpApiClientPost.getClientEvent().create(ApiInterfacePost.class).getQueryList(map, AppSharedPreference.getPreferences(getActivity(), "packagename"));
+        Call<List<PostQueryModel>> postCall = RestHttpApiClientPost.getClientEvent().create(ApiInterfacePost.class).getQueryList(map, AppSharedPreference.getPreferences(getActivity(), "USER_APP_PACKAGE_NAME"));
         // This uses the same request code 4534 as the notification screen; each fragment passes
         // itself as the callback, so the codes do not clash.
         CallToServerDataPost objCTSD = new CallToServerDataPost(getActivity(), this, 4534);

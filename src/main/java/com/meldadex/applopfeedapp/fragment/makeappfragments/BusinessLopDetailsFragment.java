@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.meldadex.MakeAppActivity;
 import com.meldadex.R;
 import com.meldadex.applopfeedapp.models.instamodel.ServerResponsePost;
 import com.meldadex.applopfeedapp.network.ApiInterfacePost;
@@ -35,17 +37,16 @@ import com.meldadex.utils.FileUtils;
 import com.meldadex.utils.Utility;
 import com.bumptech.glide.Glide;
 
-import java.io.File;
-
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
 /**
- * Business details of the user's app (make-app wizard). The address, email and image go to
- * business/add-business together with the stored location and the category picked in the wizard.
+ * The app's details in the make-app wizard (every category but Events): name, about, contact,
+ * address, social links, icon and banner. The address goes to business/add-business with the
+ * stored location and the category picked in the wizard; then the primary language is chosen,
+ * and the answers travel on in the "data" array that GetAppFragment reads.
  */
 public class BusinessLopDetailsFragment extends Fragment implements NetworkCallInterfacePost {
     Toolbar toolbar;
@@ -72,9 +73,11 @@ public class BusinessLopDetailsFragment extends Fragment implements NetworkCallI
     ProgressBar progress_bar_location;
     EditText name;
     EditText about;
-    private static final int SELECT_FILE = 1;
+    private static final int SELECT_ICON = 1;
+    private static final int SELECT_BANNER = 2;
     private Activity mActivity;
     private String imagePath = "";
+    private String bannerPath = "";
 
     @Override
     public void onAttach(Context context) {
@@ -88,6 +91,10 @@ public class BusinessLopDetailsFragment extends Fragment implements NetworkCallI
         View view = inflater.inflate(R.layout.fragment_business_lop_details, container, false);
         ButterKnife.bind(this, view);
         progress_bar_location.setVisibility(View.GONE);
+        name.setText(AppSharedPreference.getPreferences(mActivity, "lopname"));
+        about.setText(AppSharedPreference.getPreferences(mActivity, "about"));
+        emaildittext.setText(AppSharedPreference.getPreferences(mActivity, "emailid"));
+        mobileedittext.setText(AppSharedPreference.getPreferences(mActivity, "USER_MOBILE_NO"));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,15 +105,21 @@ public class BusinessLopDetailsFragment extends Fragment implements NetworkCallI
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UtilityPost.checkPermission(mActivity, ConstantsPost.CHOOSE_FROM_GALLERY)) {
-                    galleryIntent();
-                }
+                galleryIntent(SELECT_ICON);
+            }
+        });
+        banner.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                galleryIntent(SELECT_BANNER);
             }
         });
         adddata.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (locationedittext.getText().toString().trim().equalsIgnoreCase("")) {
+                if (name.getText().toString().trim().equalsIgnoreCase("")) {
+                    Utility.showMessage(mActivity, getString(R.string.entername));
+                } else if (locationedittext.getText().toString().trim().equalsIgnoreCase("")) {
                     Utility.showMessage(mActivity, "Please enter the business address");
                 } else {
                     sendData();
@@ -116,20 +129,28 @@ public class BusinessLopDetailsFragment extends Fragment implements NetworkCallI
         return view;
     }
 
-    private void galleryIntent() {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, "Select File"), SELECT_FILE);
+    private void galleryIntent(int requestCode) {
+        if (UtilityPost.checkPermission(mActivity, ConstantsPost.CHOOSE_FROM_GALLERY)) {
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            intent.setType("image/*");
+            startActivityForResult(Intent.createChooser(intent, "Select File"), requestCode);
+        }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == SELECT_FILE && resultCode == Activity.RESULT_OK && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             String path = FileUtils.getPath(mActivity, data.getData());
-            if (path != null) {
+            if (path == null) {
+                return;
+            }
+            if (requestCode == SELECT_ICON) {
                 imagePath = path;
                 Glide.with(mActivity).load(data.getData()).centerCrop().into(image);
+            } else if (requestCode == SELECT_BANNER) {
+                bannerPath = path;
+                Glide.with(mActivity).load(data.getData()).centerCrop().into(banner);
             }
         }
     }
@@ -138,29 +159,22 @@ public class BusinessLopDetailsFragment extends Fragment implements NetworkCallI
         return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
+    private String text(EditText editText) {
+        return editText.getText().toString().trim();
+    }
+
     private void sendData() {
         adddata.setVisibility(View.GONE);
         progress_bar_location.setVisibility(View.VISIBLE);
-        String userId = AppSharedPreference.getPreferences(mActivity, "USER_ID");
-        String packageName = AppSharedPreference.getPreferences(mActivity, "USER_APP_PACKAGE_NAME");
-        RequestBody address = text(locationedittext.getText().toString().trim());
-        RequestBody email = text(emaildittext.getText().toString().trim());
-        RequestBody city = text(AppSharedPreference.getPreferences(mActivity, "loctiontext"));
-        RequestBody state = text(AppSharedPreference.getPreferences(mActivity, "CURRENT_LOCATION_STATE"));
-        RequestBody latitude = text(AppSharedPreference.getPreferences(mActivity, "latitude"));
-        RequestBody longitude = text(AppSharedPreference.getPreferences(mActivity, "longitude"));
-        RequestBody category = text(AppSharedPreference.getPreferences(mActivity, "type"));
-        RequestBody serveInKm = text("");
-        ApiInterfacePost api = RestHttpApiClientPost.getClientEvent().create(ApiInterfacePost.class);
-        Call<ServerResponsePost> call;
-        if (imagePath.equalsIgnoreCase("")) {
-            call = api.postBusinessDataWithoutImage(userId, packageName, address, email, city, state, latitude, longitude, category, serveInKm);
-        } else {
-            File file = new File(imagePath);
-            MultipartBody.Part pic = MultipartBody.Part.createFormData("image", file.getName(),
-                    RequestBody.create(MediaType.parse("image/*"), file));
-            call = api.postBusinessData(userId, packageName, pic, address, email, city, state, latitude, longitude, category, serveInKm);
-        }
+        Call<ServerResponsePost> call = RestHttpApiClientPost.getClientEvent().create(ApiInterfacePost.class)
+                .postBusinessDataWithoutImage(AppSharedPreference.getPreferences(mActivity, "USER_ID"),
+                        AppSharedPreference.getPreferences(mActivity, "USER_APP_PACKAGE_NAME"),
+                        text(text(locationedittext)), text(text(emaildittext)),
+                        text(AppSharedPreference.getPreferences(mActivity, "loctiontext")),
+                        text(AppSharedPreference.getPreferences(mActivity, "CURRENT_LOCATION_STATE")),
+                        text(AppSharedPreference.getPreferences(mActivity, "latitude")),
+                        text(AppSharedPreference.getPreferences(mActivity, "longitude")),
+                        text(AppSharedPreference.getPreferences(mActivity, "type")), text(""));
         new CallToServerDataPost(mActivity, this, 4222).callToServerData(call);
     }
 
@@ -170,9 +184,16 @@ public class BusinessLopDetailsFragment extends Fragment implements NetworkCallI
         progress_bar_location.setVisibility(View.GONE);
         ServerResponsePost serverResponse = (ServerResponsePost) response;
         if (serverResponse.isSuccess()) {
-            AppSharedPreference.setBooleanPreferences(mActivity, "APPSTATUS_APP_CATEGORY_DATA_ENTERED", true);
-            Utility.showMessage(mActivity, "Saved Successfully !!!");
-            mActivity.onBackPressed();
+            String type = AppSharedPreference.getPreferences(mActivity, "type");
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("type", false);
+            bundle.putStringArray("data", new String[]{text(name), text(about), text(information), "",
+                    text(mobileedittext), text(locationedittext), type, imagePath, bannerPath, type,
+                    text(facebookedittext), text(twitteredittext), text(linkedinedittext), text(imstagramedittext),
+                    text(emaildittext)});
+            SelectPrimaryLanguageFragment languageFragment = new SelectPrimaryLanguageFragment();
+            languageFragment.setArguments(bundle);
+            ((MakeAppActivity) mActivity).bringFragment((AppCompatActivity) mActivity, languageFragment, true, "SelectPrimaryLanguageFragment");
         } else {
             Utility.showMessage(mActivity, serverResponse.getMessage() != null ? serverResponse.getMessage() : getString(R.string.wrong));
         }
@@ -182,5 +203,6 @@ public class BusinessLopDetailsFragment extends Fragment implements NetworkCallI
     public void onFailure(Object response, int requestCode) {
         adddata.setVisibility(View.VISIBLE);
         progress_bar_location.setVisibility(View.GONE);
+        Utility.showMessage(mActivity, getString(R.string.wrong));
     }
 }

@@ -88,6 +88,7 @@ public class GetAppFragment extends Fragment implements NetworkCallInterfacePost
             @Override
             public void onClick(View v) {
                 addImageIcon();
+                sendData();
             }
         });
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
