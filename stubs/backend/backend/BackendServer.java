@@ -114,7 +114,10 @@ public class BackendServer {
         byte[] body = readBody(in, headers);
         Response res;
         try {
-            Request r = new Request(method, host, target.replaceAll("/{2,}", "/"), headers, body);
+            int q = target.indexOf('?');
+            // Doubled slashes are folded in the path only: a query may carry a URL (an OAuth redirect_uri).
+            String folded = q < 0 ? target.replaceAll("/{2,}", "/") : target.substring(0, q).replaceAll("/{2,}", "/") + target.substring(q);
+            Request r = new Request(method, host, folded, headers, body);
             res = dispatch(r);
             System.out.println("backend: " + method + " " + host + r.path + " -> " + res.status);
         } catch (Exception e) {

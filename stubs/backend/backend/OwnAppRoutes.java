@@ -37,6 +37,8 @@ class OwnAppRoutes {
             {"9", "Delivery Information", "Delivery Information", "How far you deliver and what it costs"},
             {"10", "Business Gallery", "Business Gallery", "Pictures of your business"}};
     private static final Random RANDOM = new Random();
+    /** The picture Instagram gives an account that has none of its own. */
+    private static final String NO_PICTURE = "https://api.instagram.com/static/images/anonymousUser.jpg";
 
     static void register() {
         // The about text of the owner's app (header packagename = the owner's package).
@@ -69,6 +71,7 @@ class OwnAppRoutes {
                 d.addProperty("is_active", true);
                 data.add(d);
             }
+            PayRoutes.addPaidServices(p, data);
             JsonObject o = ok();
             o.add("data", data);
             return o;
@@ -80,7 +83,7 @@ class OwnAppRoutes {
             if (p == null) return fail("unknown user");
             String[] service = null;
             for (String[] s : SERVICES) if (s[0].equals(r.field("vas").trim())) service = s;
-            if (service == null) return fail("no service " + r.field("vas"));
+            if (service == null) return PayRoutes.applyPaid(p, r.field("vas"), r.field("text"));
             String text = r.field("text").trim();
             String pkg = str(p, "package_name");
             if (service[2].equals("Facebook Page Name")) {
@@ -313,7 +316,7 @@ class OwnAppRoutes {
         u.add("id", p.get("profile_id"));
         u.addProperty("username", pageName(p));
         u.addProperty("full_name", str(p, "profile_lop_name"));
-        u.addProperty("profile_picture", str(p, "profile_icon"));
+        u.addProperty("profile_picture", str(p, "profile_icon").isEmpty() ? NO_PICTURE : str(p, "profile_icon"));
         u.add("counts", counts);
         return u;
     }

@@ -12,8 +12,8 @@ import java.util.List;
  * Running and paying for your app: the value-added services (VAS) and their purchase, the wallet,
  * card payments, the payout account, the app's users, post moderation, merchant orders and the
  * user's notifications.
- * Tables kept here: "vas_applied" (profile_id, package_name, vas_id, receiving_name, text, amount,
- * date: each service applied to an app), "payments" (payment_id, profile_id, amount, date: card
+ * Tables kept here: "vas_purchases" (profile_id, package_name, vas_id, receiving_name, text, amount,
+ * date: each paid service bought for an app), "payments" (payment_id, profile_id, amount, date: card
  * payments captured into the wallet), "payout_accounts" (profile_id: account_name, account_number,
  * org_type, ifsc, beneficiary_name, business_name, document, is_active).
  * Shared: "wallets" (profile_id: balance in rupees, with DiscoverRoutes' coupon cash, and coins, the
@@ -29,10 +29,11 @@ class PayRoutes {
     /** The price of making the app live (get-app-amount); the APK costs the same. */
     static final int APP_AMOUNT = 500;
     static final int REMOVE_ADS_AMOUNT = 300;
-    /** The VAS catalogue: id, title, receiving_name, receive (what the buyer sends), price, description. */
+    /**
+     * The paid services of the VAS catalogue (OwnAppRoutes serves the catalogue and applies the free ones): id, title,
+     * receiving_name, receive (what the buyer sends), price, description. 59 is the id the app gives its own "View App".
+     */
     private static final Object[][] CATALOGUE = {
-            {56, "Youtube", "Youtube Channel ID", "text", 0, "Show the videos of your YouTube channel in your app"},
-            {57, "Facebook", "Facebook Page Name", "text", 0, "Show the posts of your Facebook page in your app"},
             {58, "Go Live", "getapk", "text", APP_AMOUNT, "Get your app's APK with your own package name"},
             {59, "View App", "app", "app", APP_AMOUNT, "Make your app live so that users can see your added features"},
             {60, "Remove Ads", "Remove Ads From App", "", REMOVE_ADS_AMOUNT, "Show no ads in your app"},
@@ -42,60 +43,11 @@ class PayRoutes {
             {"Packed", "packed"}, {"Ready for pick up", "ready_for_pickup"}, {"Delivered", "delivered"}};
 
     static void register() {
-        BackendServer.route("GET", "/bot/getVas", r -> {
-            JsonObject p = Store.find("profiles", "bot_user_id", r.header("userid"));
-            if (p == null) return fail("unknown user");
-            JsonArray data = new JsonArray();
-            for (Object[] v : CATALOGUE) {
-                JsonObject o = new JsonObject();
-                o.addProperty("id", (Integer) v[0]);
-                o.addProperty("title", (String) v[1]);
-                o.addProperty("receiving_name", (String) v[2]);
-                o.addProperty("receive", (String) v[3]);
-                o.addProperty("price", String.valueOf(v[4]));
-                o.addProperty("description", (String) v[5]);
-                o.addProperty("status", applied(p, (Integer) v[0]) != null ? "paid" : "notpaid");
-                o.addProperty("message", "");
-                o.addProperty("is_active", true);
-                data.add(o);
-            }
-            return list(data);
-        });
         BackendServer.route("GET", "/business-payment/get-app-amount", r -> answer(true, String.valueOf(APP_AMOUNT)));
         BackendServer.route("GET", "/business-payment/get-remove-ads-amount", r -> answer(true, String.valueOf(REMOVE_ADS_AMOUNT)));
 
-        // Applies a service to the caller's app, paid from the wallet: a paid service is bought once.
-        BackendServer.route("POST", "/bot/applyVas", r -> {
-            JsonObject p = Store.find("profiles", "bot_user_id", r.header("userid"));
-            Object[] vas = vas(r.field("vas"));
-            JsonObject o = new JsonObject();
-            if (p == null || vas == null) {
-                o.addProperty("success", false);
-                o.addProperty("error", p == null ? "unknown user" : "unknown service " + r.field("vas"));
-                return o;
-            }
-            synchronized (PayRoutes.class) {
-                JsonObject wallet = wallet(str(p, "profile_id"));
-                int price = (Integer) vas[4];
-                boolean bought = price > 0 && applied(p, (Integer) vas[0]) != null;
-                long total = withTax(price);
-                o.addProperty("receiving_name", (String) vas[2]);
-                if (!bought && total > cash(wallet)) {
-                    o.addProperty("success", false);
-                    o.addProperty("error", "You dont have enough balance");
-                    o.addProperty("wallet_balance", String.valueOf(cash(wallet)));
-                    return o;
-                }
-                if (!bought) {
-                    spend(wallet, total);
-                    apply(p, vas, r.field("text").trim(), total);
-                }
-                o.addProperty("success", true);
-                o.addProperty("wallet_balance", String.valueOf(cash(wallet)));
-                return o;
-            }
-        });
-        // The card payment a checkout took, captured into the payer's wallet once per payment id.
+        // A card payment the checkout took (RazorPayActivity reports those it answered paid), captured into the payer's
+        // wallet once per payment id; there is no gateway here to check the payment id with.
         BackendServer.route("POST", "/bot/capturePayment", r -> {
             JsonObject p = Store.find("profiles", "bot_user_id", r.header("userid"));
             long amount = Math.round(number(r.field("amount")));
@@ -288,6 +240,58 @@ class PayRoutes {
         });
     }
 
+    /** The paid services, as getVas lists them for the profile (status paid once bought). */
+    static void addPaidServices(JsonObject p, JsonArray data) {
+        for (Object[] v : CATALOGUE) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", (Integer) v[0]);
+            o.addProperty("title", (String) v[1]);
+            o.addProperty("receiving_name", (String) v[2]);
+            o.addProperty("receive", (String) v[3]);
+            o.addProperty("price", String.valueOf(v[4]));
+            o.addProperty("description", (String) v[5]);
+            o.addProperty("icon", "");
+            o.addProperty("status", bought(p, (Integer) v[0]) ? "paid" : "notpaid");
+            o.addProperty("message", "");
+            o.addProperty("is_active", true);
+            data.add(o);
+        }
+    }
+
+    /**
+     * applyVas of a paid service (OwnAppRoutes' applyVas hands over the ids it does not know): its price with GST is
+     * taken from the wallet, once; a wallet that holds less is refused.
+     */
+    static synchronized JsonObject applyPaid(JsonObject p, String vasId, String text) {
+        Object[] vas = vas(vasId);
+        JsonObject o = new JsonObject();
+        if (vas == null) {
+            o.addProperty("success", false);
+            o.addProperty("error", "no service " + vasId);
+            o.addProperty("message", "no service " + vasId);
+            return o;
+        }
+        JsonObject wallet = wallet(str(p, "profile_id"));
+        long total = withTax((Integer) vas[4]);
+        boolean bought = bought(p, (Integer) vas[0]);
+        o.addProperty("receiving_name", (String) vas[2]);
+        if (!bought && total > cash(wallet)) {
+            o.addProperty("success", false);
+            o.addProperty("error", "You dont have enough balance");
+            o.addProperty("message", "You dont have enough balance");
+            o.addProperty("wallet_balance", String.valueOf(cash(wallet)));
+            return o;
+        }
+        if (!bought) {
+            spend(wallet, total);
+            apply(p, vas, text.trim(), total);
+        }
+        o.addProperty("success", true);
+        o.addProperty("message", bought ? vas[1] + " was already bought" : vas[1] + " bought");
+        o.addProperty("wallet_balance", String.valueOf(cash(wallet)));
+        return o;
+    }
+
     /** Whether a post shows to others: posts wait for their app's moderator only when the app was made by an admin. */
     static boolean approved(JsonObject post) {
         return !post.has("is_approved") || post.get("is_approved").getAsBoolean();
@@ -314,12 +318,11 @@ class PayRoutes {
         return null;
     }
 
-    /** The application of a paid service to the profile's app, or null when it was never bought. */
-    private static JsonObject applied(JsonObject p, int vasId) {
-        for (JsonObject a : Store.where("vas_applied", "profile_id", str(p, "profile_id"))) {
-            if (a.get("vas_id").getAsInt() == vasId && a.get("amount").getAsLong() > 0) return a;
+    private static boolean bought(JsonObject p, int vasId) {
+        for (JsonObject a : Store.where("vas_purchases", "profile_id", str(p, "profile_id"))) {
+            if (a.get("vas_id").getAsInt() == vasId) return true;
         }
-        return null;
+        return false;
     }
 
     private static void apply(JsonObject p, Object[] vas, String text, long amount) {
@@ -331,7 +334,7 @@ class PayRoutes {
         a.addProperty("text", text);
         a.addProperty("amount", amount);
         a.addProperty("date", now());
-        Store.insert("vas_applied", a);
+        Store.insert("vas_purchases", a);
         JsonObject app = MakeAppRoutes.appOf(p);
         if (vas[2].equals("app")) {
             app.addProperty("app_live", true);

@@ -15,6 +15,7 @@ import com.meldadex.applopfeedapp.BusinessAccountActivity;
 import com.meldadex.applopfeedapp.PayVasActivity;
 import com.meldadex.applopfeedapp.RemoveAdsFromAppActivity;
 import com.meldadex.applopfeedapp.payment.WalletActivity;
+import com.meldadex.applopfeedapp.utils.AppPreferencePost;
 import com.meldadex.meldadexNewUi.MeldadexNewUiUserOwnAppDetailActivity;
 import com.meldadex.meldadexNewUi.fragment.SettingsAndUpdateProfileFragment;
 import com.meldadex.razorpay.RazorPayActivity;
@@ -22,6 +23,7 @@ import com.meldadex.utils.AppSharedPreference;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +47,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
+
+    /** Each test's user signs in on a device where the previous one signed out. */
+    @Before
+    public void signedOut() {
+        AppSharedPreference.clearPreferences(RuntimeEnvironment.getApplication());
+        AppPreferencePost.getInstance().clearPreferences(RuntimeEnvironment.getApplication());
+    }
 
     @After
     public void unpaid() {
@@ -122,8 +131,8 @@ public class PayTest {
         assertEquals(101, pay(removeAds));
         assertTrue(AppRunner.waitFor(removeAds::isFinishing, 5000));
         assertEquals("Ads removed from your app", ShadowToast.getTextOfLatestToast());
-        String botId = AppSharedPreference.getPreferences(home, "meldadex");
-        assertTrue(http("GET", "/bot/getVas", "userid: " + botId, null).contains("\"receiving_name\":\"Remove Ads From App\",\"receive\":\"\",\"price\":\"300\",\"description\":\"Show no ads in your app\",\"status\":\"paid\""));
+        String services = http("GET", "/bot/getVas", "userid: " + AppSharedPreference.getPreferences(home, "meldadex"), null);
+        assertTrue(services.matches("(?s).*\"receiving_name\":\"Remove Ads From App\"[^}]*\"status\":\"paid\".*"));
     }
 
     @Test

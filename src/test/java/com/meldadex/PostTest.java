@@ -42,16 +42,17 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
 
     @Test
     public void aTextPostFromTheChooserShowsInTheFeedAndInYourPosts() throws Exception {
-        Activity composer = choose(home(), R.id.textlayout);
+        chooser(home()).findViewById(R.id.textlayout).performClick();
+        Activity composer = AppRunner.follow(FeedTest.nextStarted());
         assertTrue(composer instanceof UpdatesActivityPost);
         ((TextView) AppRunner.view(composer, R.id.post_description)).setText("Handmade diyas in stock");
         AppRunner.view(composer, R.id.publish).performClick();
@@ -119,10 +120,15 @@ public class PostTest {
     @Test
     public void anEmptyPostIsRefusedAndOneSharedBeforeSigningInIsNotPosted() throws Exception {
         if (AppSharedPreference.getBooleanPreferences(RuntimeEnvironment.getApplication(), "IS_USER_LOGGED_IN")) {
+            // signed in by an earlier test of this class: log out through the home menu
             AppRunner.fragment(home()).getView().findViewById(R.id.settinglayout).performClick();
             ListView menu = list(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-            menu.performItemClick(null, 1, menu.getAdapter().getItemId(1));
+            for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+                if (menu.getAdapter().getItem(i).toString().equals("Logout")) menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+            }
+            AppRunner.waitFor(() -> false, 300);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppRunner.waitFor(() -> false, 300);
         }
         Activity composer = AppRunner.follow(share("Fresh mangoes"));
         TextView text = AppRunner.view(composer, R.id.post_description);
@@ -135,7 +141,7 @@ public class PostTest {
         assertTrue(AppRunner.waitFor(() -> "Unable to post, try again".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(composer.isFinishing());
         assertTrue(AppRunner.view(composer, R.id.publish).isShown());
-        assertEquals(null, post("/api/getAllPost?page=1", "Fresh mangoes"));
+        assertNull(post("/api/getAllPost?page=1", "Fresh mangoes"));
     }
 
     /** The list inside the popup menu's window. */
@@ -163,12 +169,6 @@ public class PostTest {
         tabs.getView().findViewById(R.id.fab_for_add_post).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof HomeScreenAllTabsViewFragment.NewPostDialog);
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** Taps the choice in the new-post chooser and returns the screen it starts. */
-    static Activity choose(AppCompatActivity home, int choice) {
-        chooser(home).findViewById(choice).performClick();
-        return AppRunner.follow(FeedTest.nextStarted());
     }
 
     /** Shares the text into the app from another app, as Android's share sheet does. */

@@ -209,8 +209,9 @@ public class UpdatesActivityPost extends AppCompatActivity implements NetworkCal
                 call = apiInterface.postupdaterecordvideo(postUserId(), thumbnailPart(), filePart(this, "video", "video.mp4", "video/mp4", mediaUri),
                         text(description), text("video_upload"), text(language));
             } else if (mediaUri != null) {
+                String type = "image/gif".equals(getContentResolver().getType(mediaUri)) ? "gif" : "image";
                 call = apiInterface.postupdateimage(postUserId(), filePart(this, "image", "image.jpg", "image/jpeg", mediaUri),
-                        text(description), text("image"), text(language));
+                        text(description), text(type), text(language));
             } else {
                 call = apiInterface.postupdate(postUserId(), text(description), text("text"), text("#ffffff"), text(language));
             }

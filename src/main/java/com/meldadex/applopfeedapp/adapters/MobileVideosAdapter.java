@@ -1,9 +1,9 @@
 package com.meldadex.applopfeedapp.adapters;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +11,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.meldadex.R;
+import com.meldadex.applopfeedapp.UpdatesActivityPost;
 
+import java.io.File;
 import java.util.List;
 
 /**
- * Grid of the videos found on the device, one thumbnail per video. Tapping one returns its file
- * path to the caller of the hosting activity under the "path" extra.
+ * Grid of the videos found on the device, one thumbnail per video. Tapping one opens
+ * UpdatesActivityPost to post that video, handed over through MeldadexBotPost as a picked video is.
  */
 public class MobileVideosAdapter extends RecyclerView.Adapter<MobileVideosAdapter.MyViewHolder> {
 
@@ -52,12 +54,10 @@ public class MobileVideosAdapter extends RecyclerView.Adapter<MobileVideosAdapte
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (context instanceof Activity) {
-                    Intent intent = new Intent();
-                    intent.putExtra("path", path);
-                    ((Activity) context).setResult(Activity.RESULT_OK, intent);
-                    ((Activity) context).finish();
-                }
+                MeldadexBotPost.getInstance().setIntent(new Intent().setData(Uri.fromFile(new File(path))));
+                Intent intent = new Intent(context, UpdatesActivityPost.class);
+                intent.putExtra("select", "video");
+                context.startActivity(intent);
             }
         });
     }

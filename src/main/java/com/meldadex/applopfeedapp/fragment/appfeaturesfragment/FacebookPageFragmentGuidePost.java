@@ -44,6 +44,7 @@ import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.Profile;
@@ -135,6 +136,11 @@ public class FacebookPageFragmentGuidePost extends Fragment implements View.OnCl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The SDK (LoginButton, AccessToken, Profile) works only once initialised with the app id.
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.setApplicationId(getString(R.string.facebook_app_id));
+            FacebookSdk.sdkInitialize(mActivity.getApplicationContext());
+        }
         callbackManager = CallbackManager.Factory.create();
     }
 
