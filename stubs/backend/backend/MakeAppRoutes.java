@@ -17,7 +17,7 @@ import java.util.Map;
  * "businesses" (keyed by package_name: address, email, city, state, latitude, longitude, business_category_id,
  * serve_in_km, image), "events" (keyed by slug; package_name, profile, name, rsvp_details, ...),
  * "admin_lops" (admin_profile_id, profile_id, mobile), "apk_requests" (keyed by package_name).
- * Reads "profiles" (LoginRoutes) and "rss_feeds" (package_name, title, rss_feed_url). Uploaded images also go to
+ * Reads "profiles" (LoginRoutes). Uploaded images also go to
  * "app_images" (package_name, kind: banner, splash or icon, image), which OwnAppRoutes lists.
  */
 class MakeAppRoutes {
@@ -33,13 +33,6 @@ class MakeAppRoutes {
                 c.addProperty("name", name);
                 data.add(c);
             }
-            return list(data);
-        });
-        // The home screen builds its tabs (and so the Settings tab with the make-app tiles) from this answer:
-        // the RSS feeds kept for the app's package in "rss_feeds" (title, rss_feed_url; the RSS job adds them).
-        BackendServer.route("POST", "/api/get-rss-feeds", r -> {
-            JsonArray data = new JsonArray();
-            for (JsonObject f : Store.where("rss_feeds", "package_name", r.field("package_name"))) data.add(f);
             return list(data);
         });
         // Registers the user's app (CreateAppFragment; the user is the bot user id in "userid").

@@ -20,7 +20,9 @@ import java.util.List;
  * video_url, channel_id), "youtube_channels" (package_name, channel_id, title, url), "app_settings"
  * (package_name: facebook_page, instagram_access_token, instagram_user_id), "posts" (package_name,
  * post_type, post_description, image, video_link), and "profiles", "businesses" (package_name:
- * address, email, city, state, latitude, longitude) and "apps".
+ * address, email, city, state, latitude, longitude) and "apps" (banner); the owner's "business_details",
+ * "brands" and splash images ("app_images") of OwnAppRoutes. An app with YouTube video posts has a
+ * YouTube channel of its own (APP_CHANNEL).
  */
 class MiniAppRoutes {
     /** The theme of an app whose owner has not chosen one: the platform's own colours. */

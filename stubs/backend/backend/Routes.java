@@ -20,7 +20,7 @@ class Routes {
         LoginRoutes.register();
         DiscoverRoutes.register();
         LinksRoutes.register();
-        ContestRoutes.register(); // before MakeAppRoutes, whose stand-in get-rss-feeds it serves
+        ContestRoutes.register();
         MakeAppRoutes.register();
         OwnAppRoutes.register();
         MiniAppRoutes.register();

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,7 +109,15 @@ public class OwnAppTest {
         assertEquals("#ffff0000", AppPreference.getInstance().getColorPrimary(app));
         assertEquals(View.VISIBLE, AppRunner.view(app, R.id.banner).getVisibility());
         assertTrue(http("GET", "/v4/aboutus", null, "packagename", pkg(home)).contains("\"banner\":\"" + firstBanner + "\""));
-        System.out.println(AppRunner.dump(app));
+        assertTrue(AppRunner.waitFor(() -> find(app.getWindow().getDecorView(), "Black Forest") != null, 5000));
+        tile(app, "About").performClick();
+        AppRunner.waitFor(() -> false, 500);
+        assertEquals("Cakes baked fresh every morning", ((TextView) AppRunner.view(app, R.id.aboutustext)).getText().toString());
+        app.onBackPressed();
+        AppRunner.waitFor(() -> false, 500);
+        tile(app, "Support").performClick();
+        AppRunner.waitFor(() -> false, 500);
+        assertEquals("Contact Number : 04422334455", ((TextView) AppRunner.view(app, R.id.contactnumber)).getText().toString());
     }
 
     @Test
@@ -156,6 +163,90 @@ public class OwnAppTest {
         MainActivity app = openApp(home);
         assertTrue(AppRunner.waitFor(() -> AppRunner.dump(app).contains("Channels"), 10000));
         assertTrue(http("GET", "/api/appSplash", null, "packagename", pkg(home)).contains("\"instagram_user_id\":\"" + userId(home) + "\""));
+    }
+
+    @Test
+    public void ownerSetsUpSplashIconAdCodeFeedAndBusinessDetails() throws Exception {
+        String grocer = otherApp("9876513008", "Fresh Grocer");
+        http("POST", "/api/addPost", "post_type=text&post_description=Mangoes+are+in&language=1", "userid", grocer);
+        AppCompatActivity home = AppRunner.signIn("9876513003", "Meena Stores");
+        View settings = page(ownApp(home), DetailAppMoreFragment.class, 4);
+
+        settings.findViewById(R.id.settings_add_splash_screen).performClick();
+        Activity splash = next();
+        rows(AppRunner.view(splash, R.id.recycler_business)).get(0).findViewById(R.id.plus).performClick();
+        pickImage(splash);
+        assertTrue(AppRunner.waitFor(() -> rows(AppRunner.view(splash, R.id.recycler_business)).size() == 2, 5000));
+        rows(AppRunner.view(splash, R.id.recycler_business)).get(1).findViewById(R.id.image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue(AppRunner.waitFor(() -> "Saved Successfully !!!".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(http("GET", "/api/appSplash", null, "userid", userId(home)).matches(".*\"selected\":\"([0-9]+)\",\"data\":\\[\\{\"id\":\\1,.*"));
+
+        settings.findViewById(R.id.settings_add_app_icon).performClick();
+        Activity icon = next();
+        AppRunner.view(icon, R.id.app_icon_image).performClick();
+        pickImage(icon);
+        AppRunner.view(icon, R.id.submit_proceed_to_update).performClick();
+        assertTrue(AppRunner.waitFor(() -> !com.meldadex.utils.AppSharedPreference.getPreferences(icon, "LOP_ICON").isEmpty(), 5000));
+        String iconUrl = com.meldadex.utils.AppSharedPreference.getPreferences(icon, "LOP_ICON");
+        assertTrue(http("GET", "/v4/aboutus", null, "packagename", pkg(home)).contains("\"icon\":\"" + iconUrl + "\""));
+
+        Activity ad = feature(home, "Google Ad");
+        ((TextView) AppRunner.view(ad, R.id.et_input_banner_unit_id)).setText("ca-app-pub-1111/2222");
+        AppRunner.view(ad, R.id.submit_proceed_to_update).performClick();
+        assertTrue(AppRunner.waitFor(() -> "ca-app-pub-1111/2222".equals(com.meldadex.utils.AppSharedPreference.getPreferences(ad, "USER_BANNER_UNIT_ID")), 5000));
+
+        Activity feed = feature(home, "RSS Feed");
+        ((TextView) AppRunner.view(feed, R.id.nameapp)).setText("Grocer news");
+        ((TextView) AppRunner.view(feed, R.id.feedurl)).setText("api.example/feed/" + otherPkg("9876513008"));
+        AppRunner.view(feed, R.id.update_submit_button).performClick();
+        assertEquals("Check your feed url", ShadowToast.getTextOfLatestToast());
+        AppRunner.view(feed, R.id.check).performClick();
+        assertTrue(AppRunner.waitFor(() -> find(feed.getWindow().getDecorView(), "Mangoes are in") != null, 5000));
+        AppRunner.view(feed, R.id.update_submit_button).performClick();
+        assertTrue(AppRunner.waitFor(feed::isFinishing, 5000));
+
+        Activity brand = feature(home, "Select Your Brand");
+        ((TextView) AppRunner.view(brand, R.id.brand_name)).setText("Amul");
+        AppRunner.view(brand, R.id.add).performClick();
+        assertTrue(AppRunner.waitFor(brand::isFinishing, 5000));
+        Activity timing = feature(home, "Business Timing");
+        ((TextView) AppRunner.view(timing, R.id.opening_time)).setText("09:00");
+        ((TextView) AppRunner.view(timing, R.id.closing_time)).setText("21:00");
+        find(timing.getWindow().getDecorView(), "Sunday").performClick();
+        AppRunner.view(timing, R.id.submit).performClick();
+        assertTrue(AppRunner.waitFor(timing::isFinishing, 5000));
+        String about = http("GET", "/v4/aboutus", null, "packagename", pkg(home));
+        assertTrue(about, about.contains("\"brand_name\":\"Amul\"") && about.contains("\"opening_time\":\"09:00\"")
+                && about.contains("{\"day\":\"Sunday\",\"boolean\":true}"));
+    }
+
+    @Test
+    public void editorsRefuseMissingInputAndWhatTheServerRefuses() throws Exception {
+        AppCompatActivity home = AppRunner.signIn("9876513004", "Kiran Books");
+        MeldadexNewUiUserOwnAppDetailActivity own = ownApp(home);
+        View about = page(own, AboutAppFragmentPost.class, 1);
+        ((TextView) about.findViewById(R.id.nameapp)).setText("");
+        about.findViewById(R.id.update_submit_button).performClick();
+        assertEquals("Write something about app", ShadowToast.getTextOfLatestToast());
+
+        page(own, DetailAppMoreFragment.class, 4).findViewById(R.id.settings_products).performClick();
+        Activity products = next();
+        AppRunner.view(products, R.id.add).performClick();
+        assertEquals("Please enter the product name", ShadowToast.getTextOfLatestToast());
+        for (String answer : new String[]{"Category added", "Novels is already a category"}) {
+            AppRunner.view(products, R.id.add_category).performClick();
+            AppRunner.waitFor(() -> false, 300);
+            ((TextView) AppRunner.view(products, R.id.category_name)).setText("Novels");
+            AppRunner.view(products, R.id.add).performClick();
+            assertTrue(AppRunner.waitFor(() -> answer.equals(ShadowToast.getTextOfLatestToast()), 5000));
+        }
+
+        Activity youtube = feature(home, "Youtube");
+        ((TextView) AppRunner.view(youtube, R.id.input_yt_channel)).setText("NoSuchChannel");
+        AppRunner.view(youtube, R.id.launch_button11).performClick();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.view(youtube, R.id.no_channel_found).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(http("GET", "/api/channels", null, "packagename", pkg(home)).contains("\"data\":[]"));
     }
 
     private static android.webkit.WebView webView(View v) {
@@ -216,7 +307,7 @@ public class OwnAppTest {
             TextView t = find(a.getWindow().getDecorView(), label);
             if (t != null) {
                 View v = t;
-                while (v.getId() != R.id.relative) v = (View) v.getParent();
+                while (v.getId() != R.id.relative && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
                 return v;
             }
             AppRunner.waitFor(() -> false, 300);
@@ -317,6 +408,10 @@ public class OwnAppTest {
         http("POST", "/bot/mobileLogin-v1", "mobile=" + mobile, null, null);
         return http("POST", "/api/loginSignUp", "mobile=" + mobile + "&lop_name=" + name.replace(" ", "+") + "&about_lop=", null, null)
                 .replaceAll(".*\"profile_id\":([0-9]+).*", "$1");
+    }
+
+    private static String otherPkg(String mobile) throws Exception {
+        return http("POST", "/bot/mobileLogin-v1", "mobile=" + mobile, null, null).replaceAll(".*\"package_name\":\"([^\"]+)\".*", "$1");
     }
 
     private static String pkg(Activity a) {

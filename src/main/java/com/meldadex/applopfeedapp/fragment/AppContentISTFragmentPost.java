@@ -162,9 +162,17 @@ public class AppContentISTFragmentPost extends Fragment implements NetworkCallIn
         if (AppSharedPreference.getBooleanPreferences(mActivity, "moderator")) {
             features.add(tile("Moderator", "Approve the posts of your app"));
         }
-        // The services the server offers (getVas) follow the built-in tiles.
+        // The services the server offers (getVas) follow the built-in tiles, each once.
         if (vas != null) {
-            features.addAll(vas);
+            for (DatumPost item : vas) {
+                boolean shown = false;
+                for (DatumPost tile : features) {
+                    shown = shown || tile.getReceivingName().equalsIgnoreCase(item.getReceivingName());
+                }
+                if (!shown) {
+                    features.add(item);
+                }
+            }
         }
         return features;
     }
