@@ -1,30 +1,9 @@
 package com.meldadex.applopfeedapp.models;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.meldadex.applopfeedapp.models.eventlist.RsvpDetail;
 
-public class EventTicket {
-
-    @SerializedName("name")
-    @Expose
-    private String name;
-    @SerializedName("email")
-    @Expose
-    private String email;
-    @SerializedName("mobile")
-    @Expose
-    private String mobile;
-
-    public String getName() {
-        return name;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
+/**
+ * One person of an event's RSVP list (name, email, mobile), as the event list's RsvpDetail.
+ */
+public class EventTicket extends RsvpDetail {
 }

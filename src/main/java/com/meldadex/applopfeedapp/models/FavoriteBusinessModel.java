@@ -1,26 +1,9 @@
 package com.meldadex.applopfeedapp.models;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-import com.meldadex.model.AppModel;
+import com.meldadex.model.FeaturedAppModel;
 
-import java.util.List;
-
-public class FavoriteBusinessModel {
-
-    @SerializedName("success")
-    @Expose
-    private boolean success;
-    @SerializedName("data")
-    @Expose
-    private List<AppModel> data = null;
-
-    public boolean getSuccess() {
-        return success;
-    }
-
-    public List<AppModel> getData() {
-        return data;
-    }
-
+/**
+ * Reply of the favourite-businesses call: the same success flag and list of apps as the featured apps.
+ */
+public class FavoriteBusinessModel extends FeaturedAppModel {
 }
