@@ -1,7 +1,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -11,6 +10,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import static backend.Routes.answer;
+import static backend.Routes.fail;
+import static backend.Routes.ok;
+import static backend.Routes.str;
 
 /**
  * Hashtag contests, tags, the profile settings (set-profile-val) and RSS feeds.
@@ -30,7 +34,7 @@ class ContestRoutes {
             Map<String, List<JsonObject>> entries = new LinkedHashMap<>();
             Map<String, String> spelling = new LinkedHashMap<>();
             for (JsonObject post : new ArrayList<>(Store.table("posts"))) {
-                for (String tag : hashtags(FeedRoutes.str(post, "post_description"))) {
+                for (String tag : hashtags(str(post, "post_description"))) {
                     spelling.putIfAbsent(tag.toLowerCase(), tag);
                     entries.computeIfAbsent(tag.toLowerCase(), k -> new ArrayList<>()).add(post);
                 }
@@ -41,15 +45,15 @@ class ContestRoutes {
             for (String tag : tags) {
                 JsonObject picture = null;
                 for (JsonObject post : entries.get(tag)) {
-                    if (picture == null && !FeedRoutes.str(post, "image").isEmpty()) picture = post;
+                    if (picture == null && !str(post, "image").isEmpty()) picture = post;
                 }
                 if (picture == null) continue;
                 JsonObject contest = new JsonObject();
                 contest.addProperty("name", spelling.get(tag));
                 contest.addProperty("hash_tag", "#" + spelling.get(tag));
-                contest.addProperty("contest_banner", FeedRoutes.str(picture, "thumbnail"));
-                contest.addProperty("contest_big_banner", FeedRoutes.str(picture, "image"));
-                contest.addProperty("create_date", FeedRoutes.str(entries.get(tag).get(0), "created_date"));
+                contest.addProperty("contest_banner", str(picture, "thumbnail"));
+                contest.addProperty("contest_big_banner", str(picture, "image"));
+                contest.addProperty("create_date", str(entries.get(tag).get(0), "created_date"));
                 data.add(contest);
             }
             return ok(data);
@@ -59,7 +63,7 @@ class ContestRoutes {
             String tag = r.field("search_text").trim().replaceFirst("^#", "");
             List<JsonObject> posts = new ArrayList<>();
             for (JsonObject post : FeedRoutes.newestFirst(null, null)) {
-                for (String t : hashtags(FeedRoutes.str(post, "post_description"))) {
+                for (String t : hashtags(str(post, "post_description"))) {
                     if (t.equalsIgnoreCase(tag) && !posts.contains(post)) posts.add(post);
                 }
             }
@@ -71,9 +75,9 @@ class ContestRoutes {
             Map<String, Integer> uses = new LinkedHashMap<>();
             Map<String, String> spelling = new LinkedHashMap<>();
             List<String> used = new ArrayList<>();
-            for (JsonObject post : new ArrayList<>(Store.table("posts"))) used.addAll(hashtags(FeedRoutes.str(post, "post_description")));
+            for (JsonObject post : new ArrayList<>(Store.table("posts"))) used.addAll(hashtags(str(post, "post_description")));
             for (JsonObject p : new ArrayList<>(Store.table("profiles"))) {
-                if (!FeedRoutes.str(p, "user_tag").isEmpty()) used.add(FeedRoutes.str(p, "user_tag"));
+                if (!str(p, "user_tag").isEmpty()) used.add(str(p, "user_tag"));
             }
             for (String tag : used) {
                 spelling.putIfAbsent(tag.toLowerCase(), tag);
@@ -126,10 +130,7 @@ class ContestRoutes {
             feed.addProperty("title", r.field("title").trim());
             feed.addProperty("feed_url", r.field("feed_url").trim());
             Store.insert("rss_feeds", feed);
-            JsonObject o = new JsonObject();
-            o.addProperty("success", true);
-            o.addProperty("message", "Feed added");
-            return o;
+            return answer(true, "Feed added");
         });
         // The feeds of the app with the package_name; the Meldadex app itself (no user's app) shows every feed.
         BackendServer.route("POST", "/api/get-rss-feeds", r -> {
@@ -137,7 +138,7 @@ class ContestRoutes {
             boolean usersApp = Store.find("profiles", "package_name", pkg) != null;
             JsonArray data = new JsonArray();
             for (JsonObject f : new ArrayList<>(Store.table("rss_feeds"))) {
-                if (usersApp && !FeedRoutes.str(f, "package_name").equals(pkg)) continue;
+                if (usersApp && !str(f, "package_name").equals(pkg)) continue;
                 JsonObject feed = new JsonObject();
                 feed.add("title", f.get("title"));
                 feed.add("rss_feed_url", f.get("feed_url"));
@@ -152,22 +153,22 @@ class ContestRoutes {
             String pkg = path.substring(path.lastIndexOf('/') + 1);
             JsonObject app = Store.find("profiles", "package_name", pkg);
             if (app == null) return Response.status(404, "no feed " + pkg);
-            String name = FeedRoutes.str(app, "profile_lop_name");
+            String name = str(app, "profile_lop_name");
             StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rss version=\"2.0\"><channel>")
                     .append("<title>").append(escape(name)).append("</title>")
                     .append("<link>").append(escape("http://" + r.host + path)).append("</link>")
-                    .append("<description>").append(escape(FeedRoutes.str(app, "profile_about_lop"))).append("</description>\n");
-            List<JsonObject> posts = FeedRoutes.newestFirst("lop_id", FeedRoutes.str(app, "profile_id"));
+                    .append("<description>").append(escape(str(app, "profile_about_lop"))).append("</description>\n");
+            List<JsonObject> posts = FeedRoutes.newestFirst("lop_id", str(app, "profile_id"));
             for (JsonObject post : posts.subList(0, Math.min(FEED_SIZE, posts.size()))) {
-                String text = FeedRoutes.str(post, "post_description");
+                String text = str(post, "post_description");
                 String picture = "";
                 for (String k : new String[]{"image", "video_image", "video_thumbnail"}) {
-                    if (picture.isEmpty()) picture = FeedRoutes.str(post, k);
+                    if (picture.isEmpty()) picture = str(post, k);
                 }
                 String html = (picture.isEmpty() ? "" : "<img src=\"" + escape(picture) + "\"/>") + "<p>" + escape(text) + "</p>";
                 xml.append("<item><title>").append(escape(text.isEmpty() ? name : text.split("\n")[0])).append("</title>")
-                        .append("<link>").append(escape("http://www.sample-site.example/sharepost/" + FeedRoutes.str(app, "profile_slug") + ","
-                                + name + "," + FeedRoutes.str(app, "profile_id") + "," + FeedRoutes.str(post, "post_id") + "," + pkg)).append("</link>")
+                        .append("<link>").append(escape("http://www.sample-site.example/sharepost/" + str(app, "profile_slug") + ","
+                                + name + "," + str(app, "profile_id") + "," + str(post, "post_id") + "," + pkg)).append("</link>")
                         .append("<description>").append(escape(html)).append("</description></item>\n");
             }
             xml.append("</channel></rss>\n");
@@ -189,19 +190,5 @@ class ContestRoutes {
 
     private static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
-    private static JsonObject ok(JsonElement data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        o.add("data", data);
-        return o;
-    }
-
-    private static JsonObject fail(String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", false);
-        o.addProperty("message", message);
-        return o;
     }
 }

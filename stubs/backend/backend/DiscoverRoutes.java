@@ -1,12 +1,15 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+
+import static backend.Routes.answer;
+import static backend.Routes.ok;
+import static backend.Routes.str;
 
 /**
  * Discover local businesses (every profile with an app name is a business, "a lop"), the new home lists,
@@ -14,8 +17,8 @@ import java.util.List;
  * - "offers": offers a business publishes (RestClient.addOffers): id, package_name, title, description,
  *   image, link, category, coupon_code, amount (the wallet cash a redeemed code gives); MiniAppRoutes lists them.
  * - "redemptions": profile_id, coupon_code (each profile redeems a code once).
- * - "wallets": profile_id, balance (the coupons' cash). FeedRoutes keeps its shared-post coins in the same
- *   records (coins, set to 0 when the record is made here); the wallet holds both (PayRoutes).
+ * - "wallets" (PayRoutes' wallet records): balance, the coupons' cash; FeedRoutes keeps its shared-post coins in
+ *   the same records, and the wallet holds both.
  * Read: "profiles", MakeAppRoutes' "businesses" (address, latitude, longitude; else the profile's
  * profile_latitude/profile_longitude), FeedRoutes' "subscriptions" (who follows which app) and "posts".
  * Google Places nearbysearch and its photos are answered from the same businesses.
@@ -76,12 +79,11 @@ class DiscoverRoutes {
                 h.add("icon", p.get("profile_icon"));
                 h.add("package_name", p.get("package_name"));
                 JsonObject post = lastPost(p);
-                h.addProperty("post_description", post == null ? "" : text(post, "post_description"));
-                h.addProperty("post_type", post == null ? "" : text(post, "post_type"));
+                h.addProperty("post_description", post == null ? "" : str(post, "post_description"));
+                h.addProperty("post_type", post == null ? "" : str(post, "post_type"));
                 data.add(h);
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("success", true);
+            JsonObject o = ok();
             o.addProperty("has_next", pageNumber(r.field("page")) * PAGE < list.size());
             o.add("data", data);
             return o;
@@ -104,7 +106,7 @@ class DiscoverRoutes {
                 JsonObject geometry = new JsonObject();
                 geometry.add("location", location);
                 res.add("geometry", geometry);
-                String icon = text(p, "profile_icon");
+                String icon = str(p, "profile_icon");
                 if (!icon.isEmpty()) {
                     JsonObject photo = new JsonObject();
                     photo.addProperty("photo_reference", icon.substring(icon.lastIndexOf('/') + 1));
@@ -135,8 +137,8 @@ class DiscoverRoutes {
         // A business publishes an offer (the "userid" header is its bot user id, as RestClient.addOffers sends it).
         BackendServer.route("POST", "/api/addOffers", r -> {
             JsonObject p = Store.find("profiles", "bot_user_id", r.header("userid"));
-            if (p == null || r.field("title").trim().isEmpty()) return result(false, "Enter the offer title");
-            if (!r.field("amount").trim().matches("\\d*")) return result(false, "Enter the coupon's amount in rupees");
+            if (p == null || r.field("title").trim().isEmpty()) return answer(false, "Enter the offer title");
+            if (!r.field("amount").trim().matches("\\d*")) return answer(false, "Enter the coupon's amount in rupees");
             JsonObject offer = new JsonObject();
             offer.add("package_name", p.get("package_name"));
             for (String k : new String[]{"title", "description", "link", "category", "coupon_code", "amount"}) {
@@ -145,7 +147,7 @@ class DiscoverRoutes {
             offer.addProperty("image", r.files.isEmpty() ? "" : Store.saveFile(r.files.values().iterator().next(), "png"));
             offer.addProperty("create_date", String.valueOf(System.currentTimeMillis()));
             Store.insert("offers", offer);
-            return result(true, "Offer added");
+            return answer(true, "Offer added");
         });
         // The offers as banners: one with a coupon redeems it, another opens its link.
         BackendServer.route("GET", "/api/get-offers", r -> {
@@ -153,28 +155,25 @@ class DiscoverRoutes {
             int order = 0;
             for (JsonObject offer : Store.table("offers")) {
                 JsonObject adv = new JsonObject();
-                boolean coupon = !text(offer, "coupon_code").isEmpty();
+                boolean coupon = !str(offer, "coupon_code").isEmpty();
                 adv.addProperty("post_option", coupon ? "redeem_coupon" : "url");
-                adv.addProperty("post_action", coupon ? text(offer, "coupon_code") : text(offer, "link"));
+                adv.addProperty("post_action", coupon ? str(offer, "coupon_code") : str(offer, "link"));
                 adv.add("create_date", offer.get("create_date"));
-                adv.addProperty("post_image", text(offer, "image").isEmpty() ? icon(offer) : text(offer, "image"));
+                adv.addProperty("post_image", str(offer, "image").isEmpty() ? icon(offer) : str(offer, "image"));
                 adv.addProperty("post_order", ++order);
                 data.add(adv);
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("success", true);
-            o.add("data", data);
-            return o;
+            return ok(data);
         });
         // vCommission's coupon feed, answered with the offers that carry a coupon code.
         BackendServer.route("GET", "/api/coupons.php", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject offer : Store.table("offers")) {
-                if (text(offer, "coupon_code").isEmpty()) continue;
-                JsonObject store = Store.find("profiles", "package_name", text(offer, "package_name"));
+                if (str(offer, "coupon_code").isEmpty()) continue;
+                JsonObject store = Store.find("profiles", "package_name", str(offer, "package_name"));
                 JsonObject c = new JsonObject();
                 c.add("store_name", store == null ? offer.get("package_name") : store.get("profile_lop_name"));
-                c.addProperty("store_image", text(offer, "image").isEmpty() ? icon(offer) : text(offer, "image"));
+                c.addProperty("store_image", str(offer, "image").isEmpty() ? icon(offer) : str(offer, "image"));
                 c.add("store_link", offer.get("link"));
                 c.add("category", offer.get("category"));
                 c.add("coupon_title", offer.get("title"));
@@ -187,7 +186,7 @@ class DiscoverRoutes {
         BackendServer.route("POST", "/api/checkCoupon", r -> {
             JsonObject p = Store.find("profiles", "bot_user_id", r.header("userid"));
             String refusal = refusal(p, r.field("coupon_code").trim());
-            return refusal == null ? result(true, "Coupon is valid") : result(false, refusal);
+            return refusal == null ? answer(true, "Coupon is valid") : answer(false, refusal);
         });
         BackendServer.route("POST", "/api/applyCouponCode", r -> redeem(Store.find("profiles", "profile_id", r.header("userid")),
                 r.field("coupon_code").trim()));
@@ -196,17 +195,17 @@ class DiscoverRoutes {
     /** Credits the coupon's amount to the profile's wallet, once. */
     private static synchronized JsonObject redeem(JsonObject p, String code) {
         String refusal = refusal(p, code);
-        if (refusal != null) return result(false, refusal);
+        if (refusal != null) return answer(false, refusal);
         JsonObject offer = Store.find("offers", "coupon_code", code);
         JsonObject redemption = new JsonObject();
         redemption.add("profile_id", p.get("profile_id"));
         redemption.addProperty("coupon_code", code);
         Store.insert("redemptions", redemption);
-        JsonObject wallet = wallet(id(p));
-        long amount = text(offer, "amount").isEmpty() ? 0 : Long.parseLong(text(offer, "amount"));
+        JsonObject wallet = PayRoutes.wallet(id(p));
+        long amount = str(offer, "amount").isEmpty() ? 0 : Long.parseLong(str(offer, "amount"));
         wallet.addProperty("balance", wallet.get("balance").getAsLong() + amount);
-        JsonObject o = result(true, "Coupon redeemed: " + amount + " added to your wallet");
-        o.addProperty("wallet_balance", wallet.get("balance").getAsLong() + wallet.get("coins").getAsLong());
+        JsonObject o = answer(true, "Coupon redeemed: " + amount + " added to your wallet");
+        o.addProperty("wallet_balance", PayRoutes.cash(wallet));
         return o;
     }
 
@@ -215,31 +214,18 @@ class DiscoverRoutes {
         if (profile == null) return "Sign in to redeem a coupon";
         JsonObject offer = code.isEmpty() ? null : Store.find("offers", "coupon_code", code);
         if (offer == null) return "Invalid coupon code";
-        if (text(offer, "package_name").equals(text(profile, "package_name"))) return "You cannot redeem your own coupon";
+        if (str(offer, "package_name").equals(str(profile, "package_name"))) return "You cannot redeem your own coupon";
         for (JsonObject red : Store.where("redemptions", "profile_id", id(profile))) {
-            if (text(red, "coupon_code").equals(code)) return "Coupon already redeemed";
+            if (str(red, "coupon_code").equals(code)) return "Coupon already redeemed";
         }
         return null;
-    }
-
-    /** The profile's wallet record (FeedRoutes keeps its coins in the same one), with a zero balance at first. */
-    private static synchronized JsonObject wallet(String profileId) {
-        JsonObject w = Store.find("wallets", "profile_id", profileId);
-        if (w == null) {
-            w = new JsonObject();
-            w.addProperty("profile_id", profileId);
-            w.addProperty("coins", 0);
-            Store.insert("wallets", w);
-        }
-        if (!w.has("balance")) w.addProperty("balance", 0);
-        return w;
     }
 
     /** Every app other than the caller's: profiles that have an app name. */
     private static List<JsonObject> businesses(String me) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject p : Store.table("profiles")) {
-            if (!text(p, "profile_lop_name").isEmpty() && !id(p).equals(me)) list.add(p);
+            if (!str(p, "profile_lop_name").isEmpty() && !id(p).equals(me)) list.add(p);
         }
         return list;
     }
@@ -275,15 +261,15 @@ class DiscoverRoutes {
 
     /** Where the business is: its business details (MakeAppRoutes' "businesses"), else its profile; null when unknown. */
     private static double[] coords(JsonObject p) {
-        JsonObject b = Store.find("businesses", "package_name", text(p, "package_name"));
-        double[] c = b == null ? null : point(text(b, "latitude"), text(b, "longitude"));
-        return c != null ? c : point(text(p, "profile_latitude"), text(p, "profile_longitude"));
+        JsonObject b = Store.find("businesses", "package_name", str(p, "package_name"));
+        double[] c = b == null ? null : point(str(b, "latitude"), str(b, "longitude"));
+        return c != null ? c : point(str(p, "profile_latitude"), str(p, "profile_longitude"));
     }
 
     private static String address(JsonObject p) {
-        JsonObject b = Store.find("businesses", "package_name", text(p, "package_name"));
-        if (b != null && !text(b, "address").isEmpty()) return text(b, "address");
-        return text(p, "profile_address").isEmpty() ? text(p, "profile_city") : text(p, "profile_address");
+        JsonObject b = Store.find("businesses", "package_name", str(p, "package_name"));
+        if (b != null && !str(b, "address").isEmpty()) return str(b, "address");
+        return str(p, "profile_address").isEmpty() ? str(p, "profile_city") : str(p, "profile_address");
     }
 
     /** When the app last did something: its sign-up or its latest post (Store ids grow with time). */
@@ -312,9 +298,7 @@ class DiscoverRoutes {
     private static JsonObject nearbyModel(JsonArray data, int total, String pageField) {
         int page = pageNumber(pageField);
         int pages = (total + PAGE - 1) / PAGE;
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        o.add("data", data);
+        JsonObject o = ok(data);
         o.addProperty("has_next", page < pages);
         o.addProperty("has_previous", page > 1);
         o.addProperty("next_page_number", page < pages ? String.valueOf(page + 1) : "");
@@ -355,23 +339,11 @@ class DiscoverRoutes {
     }
 
     private static String icon(JsonObject offer) {
-        JsonObject store = Store.find("profiles", "package_name", text(offer, "package_name"));
-        return store == null ? "" : text(store, "profile_icon");
+        JsonObject store = Store.find("profiles", "package_name", str(offer, "package_name"));
+        return store == null ? "" : str(store, "profile_icon");
     }
 
     private static String id(JsonObject p) {
         return p.get("profile_id").getAsString();
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static JsonObject result(boolean success, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", success);
-        o.addProperty("message", message);
-        return o;
     }
 }

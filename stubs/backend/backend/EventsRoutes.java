@@ -8,6 +8,9 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 
+import static backend.Routes.str;
+import static backend.Routes.userOfToken;
+
 /**
  * Finding events and reading the queries an app received (event/api/v1/..., "Authorization: Token
  * <token>"); lists are top-level JSON arrays. Keeps no table of its own: it reads "events" (made by
@@ -79,16 +82,5 @@ class EventsRoutes {
         String text = stored.getAsString().trim();
         if (!text.startsWith("[")) return new JsonArray();
         return new JsonParser().parse(text).getAsJsonArray();
-    }
-
-    private static JsonObject userOfToken(Request r) {
-        String auth = r.header("Authorization");
-        return auth.startsWith("Token ") ? Store.find("profiles", "token", auth.substring(6).trim()) : null;
-    }
-
-    private static String str(JsonObject o, String key) {
-        if (o == null || !o.has(key) || o.get(key).isJsonNull()) return "";
-        JsonElement e = o.get(key);
-        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 }

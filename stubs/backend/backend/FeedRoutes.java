@@ -11,6 +11,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Routes.answer;
+import static backend.Routes.ok;
+import static backend.Routes.str;
+
 /**
  * The community feed: posts and their counters, subscriptions (following an app), the coins earned by
  * sharing, and the featured and promoted apps derived from them.
@@ -222,8 +226,7 @@ class FeedRoutes {
         int from = Math.min(posts.size(), (page - 1) * PAGE_SIZE);
         JsonArray data = new JsonArray();
         for (JsonObject p : posts.subList(from, Math.min(posts.size(), from + PAGE_SIZE))) data.add(forViewer(p, viewerId));
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
+        JsonObject o = ok();
         o.addProperty("has_next", from + PAGE_SIZE < posts.size());
         o.add("data", data);
         return o;
@@ -266,10 +269,7 @@ class FeedRoutes {
             a.addProperty("link", app == null ? "" : str(app, "app_url"));
             data.add(a);
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        o.add("data", data);
-        return o;
+        return ok(data);
     }
 
     private static List<JsonObject> byFollowers(List<JsonObject> profiles) {
@@ -280,15 +280,10 @@ class FeedRoutes {
         return out;
     }
 
-    /** Adds one coin to the profile's wallet record ("wallets", shared with DiscoverRoutes' balance) and returns the coins. */
+    /** Adds one coin to the profile's wallet record (PayRoutes' "wallets", shared with DiscoverRoutes' balance) and returns the coins. */
     private static synchronized int earnCoin(String profileId) {
-        JsonObject w = Store.find("wallets", "profile_id", profileId);
-        if (w == null) {
-            w = new JsonObject();
-            w.addProperty("profile_id", profileId);
-            Store.insert("wallets", w);
-        }
-        w.addProperty("coins", (w.has("coins") ? w.get("coins").getAsInt() : 0) + 1);
+        JsonObject w = PayRoutes.wallet(profileId);
+        w.addProperty("coins", w.get("coins").getAsInt() + 1);
         return w.get("coins").getAsInt();
     }
 
@@ -321,17 +316,6 @@ class FeedRoutes {
         if (data.length > 3 && (data[0] & 0xff) == 0x89 && data[1] == 'P' && data[2] == 'N' && data[3] == 'G') return "png";
         if (data.length > 2 && data[0] == 'G' && data[1] == 'I' && data[2] == 'F') return "gif";
         return "jpg";
-    }
-
-    private static JsonObject answer(boolean success, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", success);
-        o.addProperty("message", message);
-        return o;
-    }
-
-    static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static int parse(String s) {

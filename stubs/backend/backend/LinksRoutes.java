@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 import java.util.Locale;
 import java.util.TreeMap;
 
+import static backend.Routes.ok;
+
 /**
  * Languages, the project's colour settings, one shared post, and Firebase short links.
  * Tables: "project_config" (key, value: the Meldadex project's colours; no screen of the app sets
@@ -33,18 +35,18 @@ class LinksRoutes {
                 o.addProperty("language_name", name);
                 data.add(o);
             }
-            return list(data);
+            return ok(data);
         });
         BackendServer.route("GET", "/api/get-project-config", r -> {
             JsonArray data = new JsonArray();
             for (JsonObject c : Store.table("project_config")) data.add(c);
-            return list(data);
+            return ok(data);
         });
         BackendServer.route("GET", "/api/get-single-post", r -> {
             JsonObject post = Store.find("posts", "post_id", r.field("post_id"));
             JsonArray data = new JsonArray();
             if (post != null) data.add(FeedRoutes.forViewer(post, null));
-            JsonObject o = list(data);
+            JsonObject o = ok(data);
             o.addProperty("success", post != null);
             o.addProperty("has_next", false);
             return o;
@@ -69,12 +71,5 @@ class LinksRoutes {
         String rest = link.substring(link.indexOf("://") + 3);
         int end = rest.indexOf('/');
         return end < 0 ? rest : rest.substring(0, end);
-    }
-
-    private static JsonObject list(JsonArray data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        o.add("data", data);
-        return o;
     }
 }

@@ -4,6 +4,9 @@ import com.google.gson.JsonObject;
 
 import java.util.Random;
 
+import static backend.Routes.answer;
+import static backend.Routes.ok;
+
 /** Sign up and sign in with a mobile number and an OTP, and the status of the user's own app. */
 class LoginRoutes {
     private static final Random RANDOM = new Random();
@@ -41,12 +44,9 @@ class LoginRoutes {
         BackendServer.route("POST", "/api/verify-user-otp", r -> {
             JsonObject p = Store.find("profiles", "profile_id", r.header("USERID"));
             JsonObject otp = p == null ? null : Store.find("otps", "profile_id", r.header("USERID"));
-            JsonObject o = new JsonObject();
             boolean good = otp != null && otp.get("code").getAsString().equals(r.field("otp"));
-            o.addProperty("success", good);
-            o.addProperty("message", good ? "verified" : "invalid otp");
             if (good) Store.table("otps").remove(otp);
-            return o;
+            return answer(good, good ? "verified" : "invalid otp");
         });
         BackendServer.route("POST", "/api/resend-user-otp", r -> {
             JsonObject p = Store.find("profiles", "profile_id", r.header("USERID"));
@@ -116,12 +116,5 @@ class LoginRoutes {
         otp.addProperty("code", code);
         Store.table("otps").add(otp);
         Store.sms(p.get("profile_mobile").getAsString(), "Meldadex: your one time password to sign in is " + code);
-    }
-
-    static JsonObject ok(JsonObject data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        o.add("data", data);
-        return o;
     }
 }

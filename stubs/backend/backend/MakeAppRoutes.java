@@ -1,13 +1,17 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import static backend.Routes.answer;
+import static backend.Routes.fail;
+import static backend.Routes.ok;
+import static backend.Routes.str;
 
 /**
  * Making an app: the app record, its business details, events made by the wizard, app ids (slugs),
@@ -33,7 +37,7 @@ class MakeAppRoutes {
                 c.addProperty("name", name);
                 data.add(c);
             }
-            return list(data);
+            return ok(data);
         });
         // Registers the user's app (CreateAppFragment; the user is the bot user id in "userid").
         BackendServer.route("POST", "/bot/profile-v1", r -> {
@@ -98,17 +102,12 @@ class MakeAppRoutes {
                 image.addProperty("image", url);
                 Store.insert("app_images", image);
             }
-            JsonObject o = ok();
-            o.add("data", data);
-            return o;
+            return ok(data);
         });
         BackendServer.route("POST", "/event/api/v1/event/check-slug", r -> {
             String slug = r.field("slug").trim();
             boolean free = !slug.isEmpty() && Store.find("events", "slug", slug) == null;
-            JsonObject o = new JsonObject();
-            o.addProperty("success", free);
-            o.addProperty("message", free ? "available" : "event id " + slug + " is taken");
-            return o;
+            return answer(free, free ? "available" : "event id " + slug + " is taken");
         });
         BackendServer.route("POST", "/event/api/v1/event/add", r -> {
             String auth = r.header("Authorization");
@@ -130,17 +129,12 @@ class MakeAppRoutes {
             Store.insert("events", e);
             // The host's app is an event app from now on (as add-business marks a Business app).
             p.addProperty("is_event", true);
-            JsonObject o = ok();
-            o.add("data", e);
-            return o;
+            return ok(e);
         });
         BackendServer.route("GET", "/api/checkSlug", r -> {
-            JsonObject o = new JsonObject();
             String slug = r.field("slug");
             boolean free = slugFree(slug, null);
-            o.addProperty("success", free);
-            o.addProperty("message", free ? "available" : "app id " + slug + " is taken");
-            return o;
+            return answer(free, free ? "available" : "app id " + slug + " is taken");
         });
         // The app id claim (UpdateMeldadexAppIdFragment) reaches loginSignUp under the api/ base of its client.
         BackendServer.route("POST", "/api/api/loginSignUp", r -> {
@@ -148,7 +142,7 @@ class MakeAppRoutes {
             String slug = r.field("slug").trim();
             if (p == null || !slugFree(slug, p)) return fail("app id " + slug + " is not available");
             p.addProperty("profile_slug", slug);
-            JsonObject o = LoginRoutes.ok(p);
+            JsonObject o = ok(p);
             o.add("key", p.get("token"));
             return o;
         });
@@ -251,7 +245,7 @@ class MakeAppRoutes {
         int to = Math.min(from + PAGE_SIZE, all.size());
         JsonArray data = new JsonArray();
         for (JsonObject d : all.subList(from, to)) data.add(d);
-        JsonObject o = list(data);
+        JsonObject o = ok(data);
         o.addProperty("total_count", all.size());
         o.addProperty("page_count", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         o.addProperty("has_next", to < all.size());
@@ -259,28 +253,5 @@ class MakeAppRoutes {
         o.addProperty("next_page_number", page + 1);
         o.addProperty("previous_page_number", page - 1);
         return o;
-    }
-
-    private static JsonObject list(JsonElement data) {
-        JsonObject o = ok();
-        o.add("data", data);
-        return o;
-    }
-
-    private static JsonObject ok() {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        return o;
-    }
-
-    private static JsonObject fail(String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", false);
-        o.addProperty("message", message);
-        return o;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 }

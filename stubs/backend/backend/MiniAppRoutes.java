@@ -1,11 +1,15 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import static backend.Routes.fail;
+import static backend.Routes.ok;
+import static backend.Routes.str;
+import static backend.Routes.userOfToken;
 
 /**
  * A business's mini-app as its visitors see it, every answer keyed by the app's package_name (the
@@ -72,10 +76,7 @@ class MiniAppRoutes {
                 brands.add(brand);
             }
             d.add("brand_categories", brands);
-            JsonObject o = new JsonObject();
-            o.addProperty("success", true);
-            o.add("data", d);
-            return o;
+            return ok(d);
         });
         BackendServer.route("POST", "/v4/add-business-support", r -> {
             JsonObject p = Store.find("profiles", "bot_user_id", r.header("userid"));
@@ -114,10 +115,7 @@ class MiniAppRoutes {
             for (int i = 0; i < THEME_KEYS.length; i++) {
                 d.addProperty(THEME_KEYS[i], theme == null ? DEFAULT_THEME[i] : str(theme, THEME_KEYS[i]));
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("success", true);
-            o.add("data", d);
-            return o;
+            return ok(d);
         });
         BackendServer.route("POST", "/api/colortheme", r -> {
             String pkg = r.header("packagename");
@@ -153,7 +151,7 @@ class MiniAppRoutes {
         BackendServer.route("GET", "/api/offers", r -> {
             JsonArray data = new JsonArray();
             for (JsonObject offer : Store.where("offers", "package_name", r.header("packagename"))) data.add(offer);
-            return list(data);
+            return ok(data);
         });
         BackendServer.route("POST", "/api/deleteOffer", r -> {
             JsonObject offer = Store.find("offers", "id", r.field("offer_id"));
@@ -164,12 +162,12 @@ class MiniAppRoutes {
         BackendServer.route("GET", "/api/videos", r -> {
             JsonArray data = new JsonArray();
             for (JsonObject v : Store.where("videos", "package_name", r.header("packagename"))) data.add(v);
-            return list(data);
+            return ok(data);
         });
         BackendServer.route("GET", "/api/channels", r -> {
             JsonArray data = new JsonArray();
             for (JsonObject c : Store.where("youtube_channels", "package_name", r.header("packagename"))) data.add(c);
-            return list(data);
+            return ok(data);
         });
         // YouTube Data v3: a channel's activity is the videos saved with it; a channel is found by its title.
         BackendServer.route("GET", "/youtube/v3/activities", r -> {
@@ -300,39 +298,8 @@ class MiniAppRoutes {
         return thumbnails;
     }
 
-    private static JsonObject userOfToken(Request r) {
-        String auth = r.header("Authorization");
-        return auth.startsWith("Token ") ? Store.find("profiles", "token", auth.substring(6).trim()) : null;
-    }
-
-    static String youtubeId(String url) {
+    private static String youtubeId(String url) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:v=|youtu\\.be/|embed/)([^#&?/]+)").matcher(url);
         return m.find() ? m.group(1) : url;
-    }
-
-    private static String str(JsonObject o, String key) {
-        if (o == null || !o.has(key) || o.get(key).isJsonNull()) return "";
-        JsonElement e = o.get(key);
-        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    private static JsonObject list(JsonArray data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        o.add("data", data);
-        return o;
-    }
-
-    private static JsonObject ok() {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        return o;
-    }
-
-    private static JsonObject fail(String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", false);
-        o.addProperty("message", message);
-        return o;
     }
 }

@@ -1,7 +1,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -9,6 +8,11 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Random;
+
+import static backend.Routes.answer;
+import static backend.Routes.fail;
+import static backend.Routes.ok;
+import static backend.Routes.str;
 
 /**
  * The owner setting up their own app: its about text, the value-added services (VAS) it turns on (Facebook page,
@@ -72,9 +76,7 @@ class OwnAppRoutes {
                 data.add(d);
             }
             PayRoutes.addPaidServices(p, data);
-            JsonObject o = ok();
-            o.add("data", data);
-            return o;
+            return ok(data);
         });
         // Turns a service on for the user's app (header userid = the bot user id); the Facebook page and the YouTube
         // channel ("<channel id> <title>") it names are what the mini-app then shows.
@@ -156,9 +158,7 @@ class OwnAppRoutes {
                 d.add("brand_name", b.get("brand_name"));
                 data.add(d);
             }
-            JsonObject o = ok();
-            o.add("data", data);
-            return o;
+            return ok(data);
         });
         BackendServer.route("POST", "/api/add-brand", r -> {
             JsonObject p = Store.find("profiles", "profile_id", r.header("userid"));
@@ -172,9 +172,7 @@ class OwnAppRoutes {
             b.add("package_name", p.get("package_name"));
             b.addProperty("brand_name", name);
             Store.insert("brands", b);
-            JsonObject o = ok();
-            o.addProperty("message", name + " added");
-            return o;
+            return answer(true, name + " added");
         });
 
         // Business timing, delivery and payment profiles of the user's app (header userid = profile id, JSON body).
@@ -197,9 +195,7 @@ class OwnAppRoutes {
         BackendServer.route("GET", "/business/get-business-gallery", r -> {
             JsonArray data = new JsonArray();
             for (JsonObject g : Store.where("gallery", "package_name", r.header("packagename"))) data.add(g);
-            JsonObject o = ok();
-            o.add("data", data);
-            return o;
+            return ok(data);
         });
 
         // Instagram: the sign-in page hands a one-time code to the redirect address; insta-auth (userid = bot user id)
@@ -223,9 +219,7 @@ class OwnAppRoutes {
             JsonObject d = new JsonObject();
             d.add("access_token", s.get("instagram_access_token"));
             d.add("user", instaUser(p));
-            JsonObject o = ok();
-            o.add("data", d);
-            return o;
+            return ok(d);
         });
         BackendServer.route("GET", "/v1/users/self", r -> {
             JsonObject s = r.field("access_token").isEmpty() ? null : Store.find("app_settings", "instagram_access_token", r.field("access_token"));
@@ -400,24 +394,5 @@ class OwnAppRoutes {
 
     private static Response redirect(String location) {
         return new Response(302, "text/plain; charset=utf-8", ("Location: " + location).getBytes(StandardCharsets.UTF_8), location);
-    }
-
-    static String str(JsonObject o, String key) {
-        if (o == null || !o.has(key) || o.get(key).isJsonNull()) return "";
-        JsonElement e = o.get(key);
-        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    private static JsonObject ok() {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        return o;
-    }
-
-    private static JsonObject fail(String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", false);
-        o.addProperty("message", message);
-        return o;
     }
 }

@@ -8,6 +8,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import static backend.Routes.answer;
+import static backend.Routes.failEmpty;
+import static backend.Routes.ok;
+import static backend.Routes.str;
+
 /**
  * Running and paying for your app: the value-added services (VAS) and their purchase, the wallet,
  * card payments, the payout account, the app's users, post moderation, merchant orders and the
@@ -77,12 +82,12 @@ class PayRoutes {
         });
         BackendServer.route("GET", "/api/get-wallet", r -> {
             JsonObject p = Store.find("profiles", "profile_id", r.header("userid"));
-            if (p == null) return fail("unknown user");
+            if (p == null) return failEmpty("unknown user");
             JsonObject coins = new JsonObject();
             coins.addProperty("coins", cash(wallet(str(p, "profile_id"))));
             JsonArray data = new JsonArray();
             data.add(coins);
-            return list(data);
+            return ok(data);
         });
         // What came into the wallet, newest first: card payments and redeemed coupons.
         BackendServer.route("GET", "/api/get-users-wallet", r -> {
@@ -100,7 +105,7 @@ class PayRoutes {
                 c.remove("id");
                 data.add(c);
             }
-            return list(data);
+            return ok(data);
         });
         // The payout bank account of the user's business.
         BackendServer.route("POST", "/business-payment/add-razerpay-profile", r -> {
@@ -139,7 +144,7 @@ class PayRoutes {
                 o.addProperty("package_name", str(u, "package_name"));
                 data.add(o);
             }
-            return list(data);
+            return ok(data);
         });
         BackendServer.route("GET", "/api/myMobileUsers", r -> {
             JsonObject owner = Store.find("profiles", "bot_user_id", r.header("userid"));
@@ -150,7 +155,7 @@ class PayRoutes {
                 o.addProperty("mobile", str(u, "profile_mobile"));
                 data.add(o);
             }
-            return list(data);
+            return ok(data);
         });
 
         // The posts of the apps the moderator made for phone numbers, newest first.
@@ -166,7 +171,7 @@ class PayRoutes {
             for (JsonObject post : posts.subList(from, Math.min(posts.size(), from + PAGE_SIZE))) {
                 data.add(FeedRoutes.forViewer(post, r.header("userid")));
             }
-            JsonObject o = list(data);
+            JsonObject o = ok(data);
             o.addProperty("has_next", from + PAGE_SIZE < posts.size());
             return o;
         });
@@ -184,11 +189,11 @@ class PayRoutes {
         // The orders placed with the owner's shop (ShopRoutes' "orders", by the owner's package), newest first.
         BackendServer.route("GET", "/business/get-order-list-business", r -> {
             JsonObject owner = Store.find("profiles", "profile_id", r.header("userid"));
-            if (owner == null) return fail("unknown user");
+            if (owner == null) return failEmpty("unknown user");
             List<JsonObject> orders = Store.where("orders", "package_name", str(owner, "package_name"));
             JsonArray data = new JsonArray();
             for (int i = orders.size() - 1; i >= 0; i--) data.add(orders.get(i));
-            return list(data);
+            return ok(data);
         });
         BackendServer.route("POST", "/business/change-order-status", r -> {
             JsonObject owner = Store.find("profiles", "profile_id", r.header("userid"));
@@ -210,7 +215,7 @@ class PayRoutes {
         // user's posts a moderator approved, and the status changes of the user's orders.
         BackendServer.route("GET", "/api/get-user-notification", r -> {
             String me = r.header("userid");
-            if (Store.find("profiles", "profile_id", me) == null) return fail("unknown user");
+            if (Store.find("profiles", "profile_id", me) == null) return failEmpty("unknown user");
             List<JsonObject> out = new ArrayList<>();
             for (String lop : FeedRoutes.followed(me)) {
                 for (JsonObject post : Store.where("posts", "lop_id", lop)) {
@@ -236,7 +241,7 @@ class PayRoutes {
             out.sort((a, b) -> str(b, "create_date").compareTo(str(a, "create_date")));
             JsonArray data = new JsonArray();
             for (JsonObject n : out) data.add(n);
-            return list(data);
+            return ok(data);
         });
     }
 
@@ -352,7 +357,7 @@ class PayRoutes {
     }
 
     /** The profile's wallet record (shared with DiscoverRoutes and FeedRoutes), made empty on first use. */
-    private static synchronized JsonObject wallet(String profileId) {
+    static synchronized JsonObject wallet(String profileId) {
         JsonObject w = Store.find("wallets", "profile_id", profileId);
         if (w == null) {
             w = new JsonObject();
@@ -364,7 +369,7 @@ class PayRoutes {
         return w;
     }
 
-    private static long cash(JsonObject wallet) {
+    static long cash(JsonObject wallet) {
         return wallet.get("balance").getAsLong() + wallet.get("coins").getAsLong();
     }
 
@@ -406,29 +411,5 @@ class PayRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static JsonObject answer(boolean success, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", success);
-        o.addProperty("message", message);
-        return o;
-    }
-
-    private static JsonObject list(JsonArray data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        o.add("data", data);
-        return o;
-    }
-
-    private static JsonObject fail(String message) {
-        JsonObject o = answer(false, message);
-        o.add("data", new JsonArray());
-        return o;
     }
 }

@@ -1,8 +1,13 @@
 package backend;
 
-import java.nio.charset.StandardCharsets;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-/** The replacement backend's routes: the files it serves, the test hooks, and each job's endpoints. */
+/**
+ * The replacement backend's routes: the files it serves, the test hooks, and each job's endpoints; and the answers
+ * and readings the jobs' routes share.
+ */
 class Routes {
     static void registerAll() {
         BackendServer.route("GET", "/files/([^/]+)", r -> {
@@ -30,7 +35,46 @@ class Routes {
         PayRoutes.register();
     }
 
-    static byte[] utf8(String s) {
-        return s.getBytes(StandardCharsets.UTF_8);
+    static JsonObject ok() {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        return o;
+    }
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject o = ok();
+        o.add("data", data);
+        return o;
+    }
+
+    static JsonObject answer(boolean success, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", success);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    static JsonObject fail(String message) {
+        return answer(false, message);
+    }
+
+    /** A failure of a request whose answer the app reads as a list: the data is an empty list. */
+    static JsonObject failEmpty(String message) {
+        JsonObject o = fail(message);
+        o.add("data", new JsonArray());
+        return o;
+    }
+
+    /** The text of a stored key ("" when the record or the key is missing); a list or an object as its JSON. */
+    static String str(JsonObject o, String key) {
+        if (o == null || !o.has(key) || o.get(key).isJsonNull()) return "";
+        JsonElement e = o.get(key);
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** The profile whose token the "Authorization: Token <token>" header carries, or null. */
+    static JsonObject userOfToken(Request r) {
+        String auth = r.header("Authorization");
+        return auth.startsWith("Token ") ? Store.find("profiles", "token", auth.substring(6).trim()) : null;
     }
 }

@@ -8,6 +8,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static backend.Routes.failEmpty;
+import static backend.Routes.ok;
+import static backend.Routes.str;
+
 /**
  * The shop of a business's mini-app: its products by category, the customers' delivery addresses
  * and their orders. Tables kept here: "products" (id, package_name, category_id, product_name,
@@ -26,13 +30,13 @@ class ShopRoutes {
         // The owner's product form (AddItemFragment): the category is picked by id or by name, a new name makes it.
         BackendServer.route("POST", "/business/add-product", r -> {
             JsonObject owner = Store.find("profiles", "profile_id", r.header("userid"));
-            if (owner == null) return fail("unknown user");
+            if (owner == null) return failEmpty("unknown user");
             String pkg = str(owner, "package_name");
             String name = r.field("category_name").trim();
             JsonObject category = r.field("category_id").isEmpty() ? null : Store.find("product_categories", "id", r.field("category_id"));
             if (category == null || !str(category, "package_name").equals(pkg)) category = categoryNamed(pkg, name);
             if (category == null) {
-                if (name.isEmpty()) return fail("a category is needed");
+                if (name.isEmpty()) return failEmpty("a category is needed");
                 category = new JsonObject();
                 category.addProperty("package_name", pkg);
                 category.addProperty("category_name", name);
@@ -41,7 +45,7 @@ class ShopRoutes {
             JsonObject p = new JsonObject();
             p.addProperty("package_name", pkg);
             String error = setProduct(p, category, r.field("product_name"), r.field("product_price"), r.field("product_description"), r.files.get("product_image"));
-            if (error != null) return fail(error);
+            if (error != null) return failEmpty(error);
             Store.insert("products", p);
             JsonObject o = ok();
             o.add("product_id", p.get("id"));
@@ -51,14 +55,14 @@ class ShopRoutes {
         BackendServer.route("POST", "/api/addProduct", r -> {
             JsonObject owner = Store.find("profiles", "profile_id", r.header("userid"));
             String pkg = r.header("packagename");
-            if (owner == null || !str(owner, "package_name").equals(pkg)) return fail("not the owner of " + pkg);
+            if (owner == null || !str(owner, "package_name").equals(pkg)) return failEmpty("not the owner of " + pkg);
             JsonObject category = Store.find("product_categories", "id", r.field("categoryid"));
-            if (category == null || !str(category, "package_name").equals(pkg)) return fail("unknown category");
+            if (category == null || !str(category, "package_name").equals(pkg)) return failEmpty("unknown category");
             JsonObject p = r.field("id").isEmpty() ? new JsonObject() : productOf(pkg, r.field("id"));
-            if (p == null) return fail("no product " + r.field("id"));
+            if (p == null) return failEmpty("no product " + r.field("id"));
             p.addProperty("package_name", pkg);
             String error = setProduct(p, category, r.field("name"), r.field("price"), r.field("description"), r.files.get("image"));
-            if (error != null) return fail(error);
+            if (error != null) return failEmpty(error);
             if (!p.has("id")) Store.insert("products", p);
             return ok();
         });
@@ -79,7 +83,7 @@ class ShopRoutes {
                 o.add("products", products);
                 data.add(o);
             }
-            return list(data);
+            return ok(data);
         });
         BackendServer.route("GET", "/api/products", r -> {
             List<JsonObject> all = Store.where("products", "package_name", r.header("packagename"));
@@ -95,24 +99,24 @@ class ShopRoutes {
         });
         BackendServer.route("POST", "/api/deleteProduct", r -> {
             JsonObject p = productOf(r.header("packagename"), r.field("product_id"));
-            if (p == null) return fail("no product " + r.field("product_id"));
+            if (p == null) return failEmpty("no product " + r.field("product_id"));
             Store.table("products").remove(p);
             return ok();
         });
         BackendServer.route("GET", "/business/get-delivery-address", r -> {
             JsonArray data = new JsonArray();
             for (JsonObject a : Store.where("delivery_addresses", "profile_id", r.header("userid"))) data.add(a);
-            return list(data);
+            return ok(data);
         });
         BackendServer.route("POST", "/business/add-delivery-address", r -> {
-            if (Store.find("profiles", "profile_id", r.header("userid")) == null) return fail("unknown user");
+            if (Store.find("profiles", "profile_id", r.header("userid")) == null) return failEmpty("unknown user");
             JsonObject a = new JsonObject();
             a.addProperty("profile_id", r.header("userid"));
             for (String k : ADDRESS_KEYS) {
-                if (r.field(k).trim().isEmpty() && !k.equals("address2")) return fail(k + " is needed");
+                if (r.field(k).trim().isEmpty() && !k.equals("address2")) return failEmpty(k + " is needed");
                 a.addProperty(k, r.field(k).trim());
             }
-            if (!a.get("mobile_no").getAsString().matches("[0-9]{10}")) return fail("invalid mobile number");
+            if (!a.get("mobile_no").getAsString().matches("[0-9]{10}")) return failEmpty("invalid mobile number");
             Store.insert("delivery_addresses", a);
             return ok();
         });
@@ -146,23 +150,23 @@ class ShopRoutes {
             Collections.reverse(mine);
             JsonArray data = new JsonArray();
             for (JsonObject o : mine) data.add(o);
-            return list(data);
+            return ok(data);
         });
     }
 
     /** Checks the customer, the shop, the address and each line against what is stored, then keeps the order. */
     private static JsonObject placeOrder(String userid, String pkg, String addressId, List<String[]> lines, String paymentType) {
-        if (Store.find("profiles", "profile_id", userid) == null) return fail("unknown customer");
-        if (Store.find("profiles", "package_name", pkg) == null) return fail("no shop " + pkg);
+        if (Store.find("profiles", "profile_id", userid) == null) return failEmpty("unknown customer");
+        if (Store.find("profiles", "package_name", pkg) == null) return failEmpty("no shop " + pkg);
         JsonObject address = Store.find("delivery_addresses", "id", addressId);
-        if (address == null || !str(address, "profile_id").equals(userid)) return fail("choose a delivery address");
-        if (lines.isEmpty()) return fail("the order is empty");
+        if (address == null || !str(address, "profile_id").equals(userid)) return failEmpty("choose a delivery address");
+        if (lines.isEmpty()) return failEmpty("the order is empty");
         JsonArray items = new JsonArray();
         int total = 0;
         for (String[] line : lines) {
             JsonObject p = productOf(pkg, line[0]);
-            if (p == null) return fail("product " + line[0] + " is not sold here");
-            if (!line[1].matches("[1-9][0-9]*")) return fail("invalid quantity for " + str(p, "product_name"));
+            if (p == null) return failEmpty("product " + line[0] + " is not sold here");
+            if (!line[1].matches("[1-9][0-9]*")) return failEmpty("invalid quantity for " + str(p, "product_name"));
             int qty = Integer.parseInt(line[1]);
             int subtotal = qty * p.get("product_price").getAsInt();
             total += subtotal;
@@ -230,31 +234,5 @@ class ShopRoutes {
             if (str(c, "category_name").equalsIgnoreCase(name)) return c;
         }
         return null;
-    }
-
-    private static String str(JsonObject o, String key) {
-        if (o == null || !o.has(key) || o.get(key).isJsonNull()) return "";
-        JsonElement e = o.get(key);
-        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    private static JsonObject list(JsonArray data) {
-        JsonObject o = ok();
-        o.add("data", data);
-        return o;
-    }
-
-    private static JsonObject ok() {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", true);
-        return o;
-    }
-
-    private static JsonObject fail(String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", false);
-        o.addProperty("message", message);
-        o.add("data", new JsonArray());
-        return o;
     }
 }

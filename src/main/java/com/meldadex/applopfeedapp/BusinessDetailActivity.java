@@ -2,14 +2,10 @@ package com.meldadex.applopfeedapp;
 
 import android.content.Intent;
 import android.location.Address;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -17,40 +13,30 @@ import com.meldadex.R;
 import com.meldadex.applopfeedapp.models.instamodel.ServerResponsePost;
 import com.meldadex.applopfeedapp.network.ApiInterfacePost;
 import com.meldadex.applopfeedapp.network.RestHttpApiClientPost;
-import com.meldadex.applopfeedapp.networkserverAPI.CallToServerDataPost;
-import com.meldadex.applopfeedapp.networkserverAPI.NetworkCallInterfacePost;
-import com.meldadex.applopfeedapp.utils.ConstantsPost;
-import com.meldadex.applopfeedapp.utils.UtilityPost;
 import com.meldadex.utils.AppSharedPreference;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.location.places.ui.PlacePicker;
-import com.squareup.picasso.Picasso;
 
-import java.io.IOException;
-
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-import retrofit2.Call;
 
 /**
  * The business details of an app just registered as a business (CreateAppFragment):
  * address, email, location, delivery radius and an optional picture, sent to business/add-business
  * under the "Business" category.
  */
-public class BusinessDetailActivity extends AppCompatActivity implements NetworkCallInterfacePost {
+public class BusinessDetailActivity extends PictureFormActivity {
 
-    private static final int SELECT_FILE = 123;
     private static final int REQUEST_PLACE_PICKER = 1002;
 
     EditText address, email, serveInKm;
-    TextView location, submit;
-    ImageView image;
-    ProgressBar progressBar;
-    Uri imageUri;
+    TextView location;
     String lat = "", longitude = "", city = "", state = "";
+
+    public BusinessDetailActivity() {
+        super("Business details saved", "Unable to save the business details");
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,9 +46,7 @@ public class BusinessDetailActivity extends AppCompatActivity implements Network
         email = (EditText) findViewById(R.id.email);
         serveInKm = (EditText) findViewById(R.id.serve_in_km);
         location = (TextView) findViewById(R.id.location);
-        submit = (TextView) findViewById(R.id.submit);
-        image = (ImageView) findViewById(R.id.image);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        setUpForm((ImageView) findViewById(R.id.image));
 
         email.setText(AppSharedPreference.getPreferences(this, "emailid"));
 
@@ -73,16 +57,6 @@ public class BusinessDetailActivity extends AppCompatActivity implements Network
                     startActivityForResult(new PlacePicker.IntentBuilder().build(BusinessDetailActivity.this), REQUEST_PLACE_PICKER);
                 } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
                     e.printStackTrace();
-                }
-            }
-        });
-        image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (UtilityPost.checkPermission(BusinessDetailActivity.this, ConstantsPost.CHOOSE_FROM_GALLERY)) {
-                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.setType("image/*");
-                    startActivityForResult(Intent.createChooser(intent, "Select File"), SELECT_FILE);
                 }
             }
         });
@@ -97,10 +71,7 @@ public class BusinessDetailActivity extends AppCompatActivity implements Network
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
-            return;
-        }
-        if (requestCode == REQUEST_PLACE_PICKER) {
+        if (requestCode == REQUEST_PLACE_PICKER && resultCode == RESULT_OK) {
             Place place = PlacePicker.getPlace(data, this);
             if (place != null) {
                 lat = String.valueOf(place.getLatLng().latitude);
@@ -116,9 +87,6 @@ public class BusinessDetailActivity extends AppCompatActivity implements Network
                     }
                 }
             }
-        } else if (requestCode == SELECT_FILE && data != null) {
-            imageUri = data.getData();
-            Picasso.with(this).load(imageUri).into(image);
         }
     }
 
@@ -135,53 +103,20 @@ public class BusinessDetailActivity extends AppCompatActivity implements Network
         ApiInterfacePost apiInterface = RestHttpApiClientPost.getClientEvent().create(ApiInterfacePost.class);
         String userId = AppSharedPreference.getPreferences(this, "USER_ID");
         String packageName = AppSharedPreference.getPreferences(this, "USER_APP_PACKAGE_NAME");
-        MultipartBody.Part pic = null;
-        if (imageUri != null) {
-            try {
-                pic = UpdatesActivityPost.filePart(this, "pic", "business_image.jpg", "image/jpeg", imageUri);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-        Call<ServerResponsePost> call;
+        MultipartBody.Part pic = picturePart("business_image.jpg");
         if (pic != null) {
-            call = apiInterface.postBusinessData(userId, packageName, pic, text(address.getText().toString().trim()),
+            send(apiInterface.postBusinessData(userId, packageName, pic, text(address.getText().toString().trim()),
                     text(email.getText().toString().trim()), text(city), text(state), text(lat), text(longitude),
-                    text(categoryId), text(serveInKm.getText().toString().trim()));
+                    text(categoryId), text(serveInKm.getText().toString().trim())));
         } else {
-            call = apiInterface.postBusinessDataWithoutImage(userId, packageName, text(address.getText().toString().trim()),
+            send(apiInterface.postBusinessDataWithoutImage(userId, packageName, text(address.getText().toString().trim()),
                     text(email.getText().toString().trim()), text(city), text(state), text(lat), text(longitude),
-                    text(categoryId), text(serveInKm.getText().toString().trim()));
-        }
-        submit.setVisibility(View.GONE);
-        progressBar.setVisibility(View.VISIBLE);
-        new CallToServerDataPost(this, this, 2212).callToServerData(call);
-    }
-
-    private RequestBody text(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
-    }
-
-    @Override
-    public void onResponse(Object responseData, int identifier) {
-        if (identifier == 2212) {
-            progressBar.setVisibility(View.GONE);
-            if (((ServerResponsePost) responseData).isSuccess()) {
-                Toast.makeText(this, "Business details saved", Toast.LENGTH_SHORT).show();
-                finish();
-            } else {
-                submit.setVisibility(View.VISIBLE);
-                Toast.makeText(this, "Unable to save the business details", Toast.LENGTH_SHORT).show();
-            }
+                    text(categoryId), text(serveInKm.getText().toString().trim())));
         }
     }
 
     @Override
-    public void onFailure(Object errorData, int identifier) {
-        if (identifier == 2212) {
-            progressBar.setVisibility(View.GONE);
-            submit.setVisibility(View.VISIBLE);
-            Toast.makeText(this, "Unable to save the business details", Toast.LENGTH_SHORT).show();
-        }
+    boolean saved(Object response) {
+        return ((ServerResponsePost) response).isSuccess();
     }
 }

@@ -6,7 +6,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -116,9 +115,7 @@ public class CreateAppActivity extends AppCompatActivity implements NetworkCallI
             @Override
             public void onClick(View v) {
                 if (UtilityPost.checkPermission(CreateAppActivity.this, ConstantsPost.CHOOSE_FROM_GALLERY)) {
-                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.setType("image/*");
-                    startActivityForResult(Intent.createChooser(intent, "Select File"), SELECT_FILE);
+                    startActivityForResult(UtilityPost.pickImageIntent(), SELECT_FILE);
                 }
             }
         });

@@ -282,9 +282,7 @@ public class UpdatesActivityPost extends AppCompatActivity implements NetworkCal
     }
 
     private void galleryIntent() {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, "Select File"), SELECT_FILE);
+        startActivityForResult(UtilityPost.pickImageIntent(), SELECT_FILE);
     }
 
     private void cameraIntent() {

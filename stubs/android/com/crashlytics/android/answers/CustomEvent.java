@@ -3,9 +3,6 @@ package com.crashlytics.android.answers;
 
 public class CustomEvent extends AnswersEvent<CustomEvent> {
 
-    private final String eventName;
-
     public CustomEvent(String eventName) {
-        this.eventName = eventName;
     }
 }

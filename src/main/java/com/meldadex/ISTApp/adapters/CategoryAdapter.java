@@ -20,15 +20,11 @@ import java.util.List;
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyViewHolder> {
 
-    Context context;
     private List<ProductsData> categoryList;
-    boolean ist;
     Fragment fragment;
 
     public CategoryAdapter(Context context, List<ProductsData> categoryList, boolean ist, Fragment fragment) {
-        this.context = context;
         this.categoryList = categoryList;
-        this.ist = ist;
         this.fragment = fragment;
     }
 

@@ -3,7 +3,6 @@ package com.meldadex.ISTApp.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -16,6 +15,7 @@ import com.android.volley.VolleyError;
 import com.meldadex.MeldadexApplication;
 import com.meldadex.ISTApp.EventBus.DigitalDukaan;
 import com.meldadex.R;
+import com.meldadex.applopfeedapp.utils.UtilityPost;
 import com.meldadex.utils.FileUtils;
 import com.meldadex.utils.Utility;
 import com.meldadex.volley.RequestCallback;
@@ -82,9 +82,7 @@ public class AddProductOrCategories extends AppCompatActivity {
             findViewById(R.id.select_image).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.setType("image/*");
-                    startActivityForResult(Intent.createChooser(intent, "Select File"), SELECT_FILE);
+                    startActivityForResult(UtilityPost.pickImageIntent(), SELECT_FILE);
                 }
             });
         }

@@ -20,23 +20,30 @@ import java.util.List;
  * Horizontal row of community posts on the home screen: a name and an optional image per post.
  */
 public class CommunityPostRvAdapter extends RecyclerView.Adapter<CommunityPostRvAdapter.MyViewHolder> {
-    private Context mContext;
     private LayoutInflater layoutInflater;
     private Activity mActivity;
     private List<Event> mList;
-    private Fragment mFragment;
+    private final int layout, imageId, nameId;
 
     public CommunityPostRvAdapter(final Context mContext, final Fragment mFragment, final List<Event> mList) {
-        this.mContext = mContext;
+        this(mContext, mList, R.layout.row_events, R.id.event_image, R.id.event_name);
+    }
+
+    /**
+     * A row of the given layout, with the image and the name in the views of the given ids.
+     */
+    CommunityPostRvAdapter(Context mContext, List<Event> mList, int layout, int imageId, int nameId) {
         this.mActivity = (Activity) mContext;
-        this.mFragment = mFragment;
         this.mList = mList;
+        this.layout = layout;
+        this.imageId = imageId;
+        this.nameId = nameId;
         layoutInflater = LayoutInflater.from(mContext);
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = layoutInflater.inflate(R.layout.row_events, parent, false);
+        View itemView = layoutInflater.inflate(layout, parent, false);
         return new MyViewHolder(itemView);
     }
 
@@ -63,8 +70,8 @@ public class CommunityPostRvAdapter extends RecyclerView.Adapter<CommunityPostRv
 
         public MyViewHolder(View view) {
             super(view);
-            post_image = (ImageView) view.findViewById(R.id.event_image);
-            post_name = (TextView) view.findViewById(R.id.event_name);
+            post_image = (ImageView) view.findViewById(imageId);
+            post_name = (TextView) view.findViewById(nameId);
         }
     }
 }

@@ -26,12 +26,10 @@ import java.util.List;
 public class YoutubeChannelsListRvAdapterPost extends RecyclerView.Adapter<YoutubeChannelsListRvAdapterPost.MyViewHolder> {
 
     private Activity mActivity;
-    private Fragment mFragment;
     private List<ItemPost> mList;
 
     public YoutubeChannelsListRvAdapterPost(Context context, Fragment fragment, List<ItemPost> list) {
         this.mActivity = (Activity) context;
-        this.mFragment = fragment;
         this.mList = list;
     }
 

@@ -1,18 +1,14 @@
 package com.meldadex.applopfeedapp.fragment;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
@@ -24,10 +20,8 @@ import com.meldadex.applopfeedapp.network.ApiInterfacePost;
 import com.meldadex.applopfeedapp.network.RestHttpApiClientPost;
 import com.meldadex.applopfeedapp.networkserverAPI.CallToServerDataPost;
 import com.meldadex.applopfeedapp.networkserverAPI.NetworkCallInterfacePost;
-import com.meldadex.applopfeedapp.utils.ConstantsPost;
 import com.meldadex.applopfeedapp.utils.UtilityPost;
 import com.meldadex.utils.AppSharedPreference;
-import com.meldadex.utils.FileUtils;
 import com.meldadex.utils.Utility;
 import com.bumptech.glide.Glide;
 
@@ -46,21 +40,12 @@ import retrofit2.Call;
  * Shows the app icon; tapping it picks a new one from the gallery, and submit uploads it to the
  * profile (set-profile-val).
  */
-public class ChangeAppIconFragment extends Fragment implements NetworkCallInterfacePost, View.OnClickListener {
+public class ChangeAppIconFragment extends ImagePickFragment implements NetworkCallInterfacePost, View.OnClickListener {
     CircleImageView imageUpdate;
     Button submit_proceed_to_update;
     ProgressBar progressbar;
     RelativeLayout relative_main_content;
-    private static final int SELECT_FILE = 1;
-    private Activity mActivity;
     private View mView;
-    private String imagePath = "";
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        mActivity = (Activity) context;
-    }
 
     @Nullable
     @Override
@@ -83,14 +68,15 @@ public class ChangeAppIconFragment extends Fragment implements NetworkCallInterf
     }
 
     @Override
+    protected ImageView preview() {
+        return imageUpdate;
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.app_icon_image:
-                if (UtilityPost.checkPermission(mActivity, ConstantsPost.CHOOSE_FROM_GALLERY)) {
-                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.setType("image/*");
-                    startActivityForResult(Intent.createChooser(intent, "Select File"), SELECT_FILE);
-                }
+                pickImage();
                 break;
             case R.id.submit_proceed_to_update:
                 if (imagePath.equalsIgnoreCase("")) {
@@ -99,18 +85,6 @@ public class ChangeAppIconFragment extends Fragment implements NetworkCallInterf
                     uploadIcon();
                 }
                 break;
-        }
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == SELECT_FILE && resultCode == Activity.RESULT_OK && data != null) {
-            String path = FileUtils.getPath(mActivity, data.getData());
-            if (path != null) {
-                imagePath = path;
-                Glide.with(mActivity).load(data.getData()).centerCrop().into(imageUpdate);
-            }
         }
     }
 

@@ -3,7 +3,9 @@ package com.meldadex.applopfeedapp.utils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.provider.MediaStore;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -75,5 +77,14 @@ public class UtilityPost {
         }
         ActivityCompat.requestPermissions((Activity) context, missing.toArray(new String[missing.size()]), requestCode);
         return false;
+    }
+
+    /**
+     * The chooser of one picture from the phone's gallery.
+     */
+    public static Intent pickImageIntent() {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
+        return Intent.createChooser(intent, "Select File");
     }
 }

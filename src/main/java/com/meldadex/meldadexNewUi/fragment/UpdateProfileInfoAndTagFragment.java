@@ -1,13 +1,8 @@
 package com.meldadex.meldadexNewUi.fragment;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -21,6 +16,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.meldadex.R;
+import com.meldadex.applopfeedapp.fragment.ImagePickFragment;
 import com.meldadex.applopfeedapp.models.ProfileDataResponse;
 import com.meldadex.applopfeedapp.models.getTags.GetTagsResponse;
 import com.meldadex.applopfeedapp.models.getTags.TagModel;
@@ -28,11 +24,8 @@ import com.meldadex.applopfeedapp.network.ApiInterfacePost;
 import com.meldadex.applopfeedapp.network.RestHttpApiClientPost;
 import com.meldadex.applopfeedapp.networkserverAPI.CallToServerDataPost;
 import com.meldadex.applopfeedapp.networkserverAPI.NetworkCallInterfacePost;
-import com.meldadex.applopfeedapp.utils.ConstantsPost;
-import com.meldadex.applopfeedapp.utils.UtilityPost;
 import com.meldadex.meldadexNewUi.adapter.GetTagRvAdapter;
 import com.meldadex.utils.AppSharedPreference;
-import com.meldadex.utils.FileUtils;
 import com.meldadex.utils.Utility;
 import com.bumptech.glide.Glide;
 
@@ -50,23 +43,14 @@ import retrofit2.Call;
  * The user's profile: name, description, icon and one tag (from get-tags), published to
  * set-profile-val.
  */
-public class UpdateProfileInfoAndTagFragment extends Fragment implements NetworkCallInterfacePost, View.OnClickListener {
+public class UpdateProfileInfoAndTagFragment extends ImagePickFragment implements NetworkCallInterfacePost, View.OnClickListener {
     ImageView app_icon;
     EditText add_app_name_or_username;
     EditText add_app_description;
     TextView publish_button;
     ProgressBar progress_bar_publish_button;
-    private static final int SELECT_FILE = 1;
-    private Activity mActivity;
-    private String imagePath = "";
     private ArrayList<TagModel> tagList = new ArrayList<>();
     private GetTagRvAdapter tagAdapter;
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        mActivity = (Activity) context;
-    }
 
     @Nullable
     @Override
@@ -96,6 +80,11 @@ public class UpdateProfileInfoAndTagFragment extends Fragment implements Network
         getTags();
     }
 
+    @Override
+    protected ImageView preview() {
+        return app_icon;
+    }
+
     private void getTags() {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("userid", AppSharedPreference.getPreferences(mActivity, "USER_ID"));
@@ -108,11 +97,7 @@ public class UpdateProfileInfoAndTagFragment extends Fragment implements Network
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.app_icon:
-                if (UtilityPost.checkPermission(mActivity, ConstantsPost.CHOOSE_FROM_GALLERY)) {
-                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.setType("image/*");
-                    startActivityForResult(Intent.createChooser(intent, "Select File"), SELECT_FILE);
-                }
+                pickImage();
                 break;
             case R.id.publish_button:
                 if (add_app_name_or_username.getText().toString().trim().equalsIgnoreCase("")) {
@@ -121,18 +106,6 @@ public class UpdateProfileInfoAndTagFragment extends Fragment implements Network
                     publish();
                 }
                 break;
-        }
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == SELECT_FILE && resultCode == Activity.RESULT_OK && data != null) {
-            String path = FileUtils.getPath(mActivity, data.getData());
-            if (path != null) {
-                imagePath = path;
-                Glide.with(mActivity).load(data.getData()).centerCrop().into(app_icon);
-            }
         }
     }
 

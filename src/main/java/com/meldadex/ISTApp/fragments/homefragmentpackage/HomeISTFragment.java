@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -24,6 +23,7 @@ import com.meldadex.MeldadexApplication;
 import com.meldadex.ISTApp.EventBus.DigitalDukaan;
 import com.meldadex.ISTApp.EventBus.Logout;
 import com.meldadex.ISTApp.MainActivity;
+import com.meldadex.ISTApp.PostRowActions;
 import com.meldadex.ISTApp.ServerManager;
 import com.meldadex.ISTApp.adapters.HomeFeaturesIstAdapter;
 import com.meldadex.ISTApp.fragments.OrdersFragment;
@@ -464,15 +464,6 @@ public class HomeISTFragment extends Fragment {
      * Shows a post image full size in a dialog; the thumbnail is not needed for that.
      */
     public void showImage(String image, String thumbnail) {
-        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_image, null);
-        final AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(dialogView).create();
-        Picasso.with(getActivity()).load(image).into((ImageView) dialogView.findViewById(R.id.goProDialogImage));
-        dialogView.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        dialog.show();
+        PostRowActions.showImage(getActivity(), image);
     }
 }

@@ -1,14 +1,8 @@
 package com.meldadex.applopfeedapp.fragment.appfeaturesfragment;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,37 +10,30 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.android.volley.VolleyError;
 import com.meldadex.ISTApp.models.businessproducts.GetProductsData;
 import com.meldadex.ISTApp.models.businessproducts.ProductsData;
 import com.meldadex.MeldadexApplication;
 import com.meldadex.R;
 import com.meldadex.applopfeedapp.AppFeaturesActivityPost;
+import com.meldadex.applopfeedapp.fragment.ImagePickFragment;
 import com.meldadex.applopfeedapp.network.ApiInterfacePost;
 import com.meldadex.applopfeedapp.network.RestHttpApiClientPost;
 import com.meldadex.applopfeedapp.networkserverAPI.CallToServerDataPost;
 import com.meldadex.applopfeedapp.networkserverAPI.NetworkCallInterfacePost;
-import com.meldadex.applopfeedapp.utils.ConstantsPost;
-import com.meldadex.applopfeedapp.utils.UtilityPost;
 import com.meldadex.utils.AppSharedPreference;
-import com.meldadex.utils.FileUtils;
 import com.meldadex.utils.Utility;
-import com.meldadex.volley.RequestCallback;
-import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import retrofit2.Call;
 
@@ -55,7 +42,7 @@ import retrofit2.Call;
  * field suggests the categories of business/get-product; "Add Category" opens
  * BusinessItemCategoryFragment.
  */
-public class AddItemFragment extends Fragment implements NetworkCallInterfacePost, View.OnClickListener {
+public class AddItemFragment extends ImagePickFragment implements NetworkCallInterfacePost, View.OnClickListener {
     CircleImageView imageUpdate;
     ProgressBar progressBar;
     EditText product_name;
@@ -63,17 +50,8 @@ public class AddItemFragment extends Fragment implements NetworkCallInterfacePos
     EditText description;
     TextView add;
     AutoCompleteTextView selectcategory;
-    private static final int SELECT_FILE = 1;
-    private Activity mActivity;
     private View mView;
-    private String imagePath = "";
     private List<ProductsData> categories = new ArrayList<>();
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        mActivity = (Activity) context;
-    }
 
     @Nullable
     @Override
@@ -90,6 +68,11 @@ public class AddItemFragment extends Fragment implements NetworkCallInterfacePos
         add.setOnClickListener(this);
         view.findViewById(R.id.add_category).setOnClickListener(this);
         getCategories();
+    }
+
+    @Override
+    protected ImageView preview() {
+        return imageUpdate;
     }
 
     private void getCategories() {
@@ -129,9 +112,7 @@ public class AddItemFragment extends Fragment implements NetworkCallInterfacePos
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.image1:
-                if (UtilityPost.checkPermission(mActivity, ConstantsPost.CHOOSE_FROM_GALLERY)) {
-                    galleryIntent();
-                }
+                pickImage();
                 break;
             case R.id.add_category:
                 ((AppFeaturesActivityPost) mActivity).loadFragment((AppCompatActivity) mActivity, new BusinessItemCategoryFragment(), true, getArguments());
@@ -147,33 +128,6 @@ public class AddItemFragment extends Fragment implements NetworkCallInterfacePos
                     addProduct();
                 }
                 break;
-        }
-    }
-
-    private void galleryIntent() {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, "Select File"), SELECT_FILE);
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == SELECT_FILE && resultCode == Activity.RESULT_OK && data != null) {
-            String path = FileUtils.getPath(mActivity, data.getData());
-            if (path != null) {
-                imagePath = path;
-                Glide.with(mActivity).load(data.getData()).centerCrop().into(imageUpdate);
-            }
-        }
-    }
-
-    /**
-     * Called by AppFeaturesActivityPost; 123 is the storage permission asked for by the image tap.
-     */
-    public void onRequestPermissionsResultFragment(int requestCode, String permissions[], int[] grantResults) {
-        if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            galleryIntent();
         }
     }
 
@@ -195,31 +149,20 @@ public class AddItemFragment extends Fragment implements NetworkCallInterfacePos
         if (!imagePath.equalsIgnoreCase("")) {
             files.put("product_image", imagePath);
         }
-        MeldadexApplication.restClient.addProductData(mActivity, "http://shop.example/business/add-product", new RequestCallback<String>() {
+        MeldadexApplication.restClient.addProductData(mActivity, "http://shop.example/business/add-product", new SaveCallback(mActivity, progressBar) {
             @Override
-            public void onSuccessRestResponse(Exception e, String response) {
+            void done() {
                 add.setVisibility(View.VISIBLE);
-                progressBar.setVisibility(View.GONE);
-                try {
-                    if (new JSONObject(response).getBoolean("success")) {
-                        Utility.showMessage(mActivity, "Product added");
-                        product_name.setText("");
-                        price.setText("");
-                        description.setText("");
-                        imagePath = "";
-                        return;
-                    }
-                } catch (JSONException ex) {
-                    ex.printStackTrace();
-                }
-                Utility.showMessage(mActivity, getString(R.string.wrong));
+                super.done();
             }
 
             @Override
-            public void onErrorRestResponse(VolleyError error) {
-                add.setVisibility(View.VISIBLE);
-                progressBar.setVisibility(View.GONE);
-                Utility.showMessage(mActivity, getString(R.string.wrong));
+            void onSaved() {
+                Utility.showMessage(mActivity, "Product added");
+                product_name.setText("");
+                price.setText("");
+                description.setText("");
+                imagePath = "";
             }
         }, params, files);
     }

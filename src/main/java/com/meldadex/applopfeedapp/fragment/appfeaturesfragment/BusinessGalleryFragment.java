@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -29,9 +28,6 @@ import com.meldadex.volley.RequestCallback;
 import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * "Business Gallery": the pictures of the business (RestClient.mGetImagesData); a picture from
@@ -63,9 +59,7 @@ public class BusinessGalleryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (UtilityPost.checkPermission(mActivity, ConstantsPost.CHOOSE_FROM_GALLERY)) {
-                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.setType("image/*");
-                    startActivityForResult(Intent.createChooser(intent, "Select File"), SELECT_FILE);
+                    startActivityForResult(UtilityPost.pickImageIntent(), SELECT_FILE);
                 }
             }
         });
@@ -114,26 +108,11 @@ public class BusinessGalleryFragment extends Fragment {
         progressbar.setVisibility(View.VISIBLE);
         HashMap<String, String> files = new HashMap<>();
         files.put("image", path);
-        MeldadexApplication.restClient.addBusinessGallery(mActivity, "https://api.example/business/add-business-gallery", new RequestCallback<String>() {
+        MeldadexApplication.restClient.addBusinessGallery(mActivity, "https://api.example/business/add-business-gallery", new SaveCallback(mActivity, progressbar) {
             @Override
-            public void onSuccessRestResponse(Exception e, String response) {
-                progressbar.setVisibility(View.GONE);
-                try {
-                    if (new JSONObject(response).getBoolean("success")) {
-                        Utility.showMessage(mActivity, "Picture added");
-                        getPictures();
-                        return;
-                    }
-                } catch (JSONException ex) {
-                    ex.printStackTrace();
-                }
-                Utility.showMessage(mActivity, getString(R.string.wrong));
-            }
-
-            @Override
-            public void onErrorRestResponse(VolleyError error) {
-                progressbar.setVisibility(View.GONE);
-                Utility.showMessage(mActivity, getString(R.string.wrong));
+            void onSaved() {
+                Utility.showMessage(mActivity, "Picture added");
+                getPictures();
             }
         }, files);
     }

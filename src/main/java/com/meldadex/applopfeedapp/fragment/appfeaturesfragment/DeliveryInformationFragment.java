@@ -13,11 +13,9 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.android.volley.VolleyError;
 import com.meldadex.MeldadexApplication;
 import com.meldadex.R;
 import com.meldadex.utils.Utility;
-import com.meldadex.volley.RequestCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,27 +73,11 @@ public class DeliveryInformationFragment extends Fragment {
         }
         progressbar.setVisibility(View.VISIBLE);
         MeldadexApplication.restClient.addBusinessDelivery(mActivity, "https://api.example/business/add-business-delivery",
-                new RequestCallback<String>() {
+                new SaveCallback(mActivity, progressbar) {
                     @Override
-                    public void onSuccessRestResponse(Exception e, String response) {
-                        progressbar.setVisibility(View.GONE);
-                        try {
-                            JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.getBoolean("success")) {
-                                Utility.showMessage(mActivity, "Delivery information saved");
-                                mActivity.finish();
-                                return;
-                            }
-                        } catch (JSONException ex) {
-                            ex.printStackTrace();
-                        }
-                        Utility.showMessage(mActivity, getString(R.string.wrong));
-                    }
-
-                    @Override
-                    public void onErrorRestResponse(VolleyError error) {
-                        progressbar.setVisibility(View.GONE);
-                        Utility.showMessage(mActivity, getString(R.string.wrong));
+                    void onSaved() {
+                        Utility.showMessage(mActivity, "Delivery information saved");
+                        mActivity.finish();
                     }
                 }, body);
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -48,9 +47,6 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import retrofit2.Call;
 
@@ -172,25 +168,10 @@ public class HeaderBannerFragmentPost extends Fragment implements NetworkCallInt
         progresbar.setVisibility(View.VISIBLE);
         HashMap<String, String> params = new HashMap<>();
         params.put(selectedKey(), id);
-        MeldadexApplication.restClient.mPostAppSettings(mActivity, imagesUrl(), new RequestCallback<String>() {
+        MeldadexApplication.restClient.mPostAppSettings(mActivity, imagesUrl(), new SaveCallback(mActivity, progresbar) {
             @Override
-            public void onSuccessRestResponse(Exception e, String response) {
-                progresbar.setVisibility(View.GONE);
-                try {
-                    if (new JSONObject(response).getBoolean("success")) {
-                        Utility.showMessage(mActivity, "Saved Successfully !!!");
-                        return;
-                    }
-                } catch (JSONException ex) {
-                    ex.printStackTrace();
-                }
-                Utility.showMessage(mActivity, getString(R.string.wrong));
-            }
-
-            @Override
-            public void onErrorRestResponse(VolleyError error) {
-                progresbar.setVisibility(View.GONE);
-                Utility.showMessage(mActivity, getString(R.string.wrong));
+            void onSaved() {
+                Utility.showMessage(mActivity, "Saved Successfully !!!");
             }
         }, params);
     }
@@ -202,9 +183,7 @@ public class HeaderBannerFragmentPost extends Fragment implements NetworkCallInt
     }
 
     private void galleryIntent() {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, "Select File"), SELECT_FILE);
+        startActivityForResult(UtilityPost.pickImageIntent(), SELECT_FILE);
     }
 
     /**

@@ -14,11 +14,9 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.android.volley.VolleyError;
 import com.meldadex.MeldadexApplication;
 import com.meldadex.R;
 import com.meldadex.utils.Utility;
-import com.meldadex.volley.RequestCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -78,27 +76,11 @@ public class PaymentProfileFragment extends Fragment {
         }
         progressbar.setVisibility(View.VISIBLE);
         MeldadexApplication.restClient.addBusinessPaymentProfile(mActivity, "https://api.example/business/add-business-payment-profile",
-                new RequestCallback<String>() {
+                new SaveCallback(mActivity, progressbar) {
                     @Override
-                    public void onSuccessRestResponse(Exception e, String response) {
-                        progressbar.setVisibility(View.GONE);
-                        try {
-                            JSONObject jsonObject = new JSONObject(response);
-                            if (jsonObject.getBoolean("success")) {
-                                Utility.showMessage(mActivity, "Payment profile saved");
-                                mActivity.finish();
-                                return;
-                            }
-                        } catch (JSONException ex) {
-                            ex.printStackTrace();
-                        }
-                        Utility.showMessage(mActivity, getString(R.string.wrong));
-                    }
-
-                    @Override
-                    public void onErrorRestResponse(VolleyError error) {
-                        progressbar.setVisibility(View.GONE);
-                        Utility.showMessage(mActivity, getString(R.string.wrong));
+                    void onSaved() {
+                        Utility.showMessage(mActivity, "Payment profile saved");
+                        mActivity.finish();
                     }
                 }, body);
     }

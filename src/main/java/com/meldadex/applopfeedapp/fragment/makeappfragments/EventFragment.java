@@ -1,14 +1,8 @@
 package com.meldadex.applopfeedapp.fragment.makeappfragments;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,18 +15,15 @@ import android.widget.ProgressBar;
 import butterknife.ButterKnife;
 
 import com.meldadex.R;
+import com.meldadex.applopfeedapp.fragment.ImagePickFragment;
 import com.meldadex.applopfeedapp.models.GetEventData;
 import com.meldadex.applopfeedapp.models.instamodel.ServerResponsePost;
 import com.meldadex.applopfeedapp.network.ApiInterfacePost;
 import com.meldadex.applopfeedapp.network.RestHttpApiClientPost;
 import com.meldadex.applopfeedapp.networkserverAPI.CallToServerDataPost;
 import com.meldadex.applopfeedapp.networkserverAPI.NetworkCallInterfacePost;
-import com.meldadex.applopfeedapp.utils.ConstantsPost;
-import com.meldadex.applopfeedapp.utils.UtilityPost;
 import com.meldadex.utils.AppSharedPreference;
-import com.meldadex.utils.FileUtils;
 import com.meldadex.utils.Utility;
-import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.HashMap;
@@ -51,7 +42,7 @@ import retrofit2.Call;
  * Creates an event: name, event id (slug, checked with the server first), contact name, email
  * and mobile (sent as the RSVP details) and an optional theme image.
  */
-public class EventFragment extends Fragment implements NetworkCallInterfacePost {
+public class EventFragment extends ImagePickFragment implements NetworkCallInterfacePost {
     ImageView themeimage;
     Button layout_bottom;
     EditText name;
@@ -60,15 +51,6 @@ public class EventFragment extends Fragment implements NetworkCallInterfacePost 
     Toolbar toolbar;
     ProgressBar progressbardataslug;
     EditText slug;
-    private static final int SELECT_FILE = 1;
-    private Activity mActivity;
-    private String imagePath = "";
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        mActivity = (Activity) context;
-    }
 
     @Nullable
     @Override
@@ -89,9 +71,7 @@ public class EventFragment extends Fragment implements NetworkCallInterfacePost 
         themeimage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UtilityPost.checkPermission(mActivity, ConstantsPost.CHOOSE_FROM_GALLERY)) {
-                    galleryIntent();
-                }
+                pickImage();
             }
         });
         layout_bottom.setOnClickListener(new View.OnClickListener() {
@@ -109,31 +89,9 @@ public class EventFragment extends Fragment implements NetworkCallInterfacePost 
         return view;
     }
 
-    private void galleryIntent() {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, "Select File"), SELECT_FILE);
-    }
-
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == SELECT_FILE && resultCode == Activity.RESULT_OK && data != null) {
-            String path = FileUtils.getPath(mActivity, data.getData());
-            if (path != null) {
-                imagePath = path;
-                Glide.with(mActivity).load(data.getData()).centerCrop().into(themeimage);
-            }
-        }
-    }
-
-    /**
-     * Called by AppFeaturesActivityPost; 123 is the storage permission asked for by the image tap.
-     */
-    public void onRequestPermissionsResultFragment(int requestCode, String permissions[], int[] grantResults) {
-        if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            galleryIntent();
-        }
+    protected ImageView preview() {
+        return themeimage;
     }
 
     private void checkSlug() {
