@@ -20,7 +20,8 @@ import static backend.Routes.str;
  * - "wallets" (PayRoutes' wallet records): balance, the coupons' cash; FeedRoutes keeps its shared-post coins in
  *   the same records, and the wallet holds both.
  * Read: "profiles", MakeAppRoutes' "businesses" (address, latitude, longitude; else the profile's
- * profile_latitude/profile_longitude), FeedRoutes' "subscriptions" (who follows which app) and "posts".
+ * profile_latitude/profile_longitude), FeedRoutes' "subscriptions" (who follows which app) and "posts",
+ * MakeAppRoutes' "events" (slug, package_name, artwork1).
  * Google Places nearbysearch and its photos are answered from the same businesses.
  */
 class DiscoverRoutes {
@@ -160,6 +161,15 @@ class DiscoverRoutes {
                 adv.addProperty("post_action", coupon ? str(offer, "coupon_code") : str(offer, "link"));
                 adv.add("create_date", offer.get("create_date"));
                 adv.addProperty("post_image", str(offer, "image").isEmpty() ? icon(offer) : str(offer, "image"));
+                adv.addProperty("post_order", ++order);
+                data.add(adv);
+            }
+            // The public events that event apps made are advertised too; their banner opens the events list.
+            for (JsonObject event : Store.table("events")) {
+                JsonObject adv = new JsonObject();
+                adv.addProperty("post_option", "event");
+                adv.add("post_action", event.get("slug"));
+                adv.addProperty("post_image", str(event, "artwork1").isEmpty() ? icon(event) : str(event, "artwork1"));
                 adv.addProperty("post_order", ++order);
                 data.add(adv);
             }

@@ -3,8 +3,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.Locale;
-import java.util.TreeMap;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 
 import static backend.Routes.ok;
 
@@ -13,26 +13,20 @@ import static backend.Routes.ok;
  * Tables: "project_config" (key, value: the Meldadex project's colours; no screen of the app sets
  * them, so it stays empty and the app keeps its own colours), "short_links" (code, link: the long
  * dynamic link a short link stands for). Reads "posts" (post_id), kept by FeedRoutes. The languages
- * are the ones of the app's market (India) that the server's locale data knows.
+ * are the ones the app's code and strings name.
  */
 class LinksRoutes {
 
     static void register() {
-        // Named in English; language_id is the ISO code, which posts then carry as their language.
+        // The languages the app knows, named as it matches them; language_id is the code the app
+        // sets its locale to, which posts then carry as their language.
         BackendServer.route("GET", "/api/getLanguage", r -> {
-            TreeMap<String, String> byName = new TreeMap<>();
-            for (Locale l : Locale.getAvailableLocales()) {
-                if (l.getCountry().equals("IN") && l.getScript().isEmpty() && l.getVariant().isEmpty()) {
-                    byName.put(l.getDisplayLanguage(Locale.ENGLISH), l.getLanguage());
-                }
-            }
             JsonArray data = new JsonArray();
-            int id = 1;
-            for (String name : byName.keySet()) {
+            for (int i = 0; i < LANGUAGES.length; i++) {
                 JsonObject o = new JsonObject();
-                o.addProperty("id", id++);
-                o.addProperty("language_id", byName.get(name));
-                o.addProperty("language_name", name);
+                o.addProperty("id", i + 1);
+                o.addProperty("language_id", LANGUAGES[i][0]);
+                o.addProperty("language_name", LANGUAGES[i][1]);
                 data.add(o);
             }
             return ok(data);
@@ -65,7 +59,23 @@ class LinksRoutes {
             o.addProperty("previewLink", "https://" + host + "/" + link.get("code").getAsString() + "?d=1");
             return o;
         });
+        // The deep link that a short link stands for (the link parameter of its long link); none for
+        // a link that is not a short link made here.
+        BackendServer.route("POST", "/v1/reopenAttribution", r -> {
+            String requested = r.json().has("requestedLink") ? r.json().get("requestedLink").getAsString() : "";
+            JsonObject link = Store.find("short_links", "code", requested.substring(requested.lastIndexOf('/') + 1));
+            JsonObject o = new JsonObject();
+            if (link != null && requested.equals("https://" + hostOf(link.get("link").getAsString()) + "/" + link.get("code").getAsString())) {
+                String longLink = link.get("link").getAsString();
+                String param = longLink.substring(longLink.indexOf("link=") + 5).split("&")[0];
+                o.addProperty("deepLink", URLDecoder.decode(param, StandardCharsets.UTF_8));
+            }
+            return o;
+        });
     }
+
+    private static final String[][] LANGUAGES = {
+            {"hi", "Hindi"}, {"en", "English"}, {"hne", "Chattisgarh"}, {"mr", "Marathi"}, {"bgc", "Haryanvi"}};
 
     private static String hostOf(String link) {
         String rest = link.substring(link.indexOf("://") + 3);

@@ -20,9 +20,9 @@ import static backend.Routes.userOfToken;
  * delivery_contact_no, jio_contact_no, watsapp_no, website_url), "color_themes" (package_name:
  * color_primary, color_primary_dark, accent_color, toolbar_title), "queries" (id, package_name,
  * query, profile_id of the sender). Read here, filled by the owner's screens of other jobs:
- * "offers" (id, package_name, title, description, image), "videos" (id, package_name, title,
- * video_url, channel_id), "youtube_channels" (package_name, channel_id, title, url), "app_settings"
- * (package_name: facebook_page, instagram_access_token, instagram_user_id), "posts" (package_name,
+ * "offers" (id, package_name, title, description, image), "youtube_channels" (package_name,
+ * channel_id, title, url), "app_settings" (package_name: facebook_page, instagram_access_token,
+ * instagram_user_id), "posts" (package_name,
  * post_type, post_description, image, video_link), and "profiles", "businesses" (package_name:
  * address, email, city, state, latitude, longitude) and "apps" (banner); the owner's "business_details",
  * "brands" and splash images ("app_images") of OwnAppRoutes. An app with YouTube video posts has a
@@ -33,6 +33,8 @@ class MiniAppRoutes {
     private static final String[] DEFAULT_THEME = {"#3F51B5", "#303F9F", "#FF4081", "#FFFFFF"};
     /** The channel id of an app's own YouTube channel is this prefix and the app's profile id. */
     private static final String APP_CHANNEL = "UCmeldadex";
+    /** The package of the Meldadex app itself, whose Help sends queries to its own support. */
+    private static final String APP_PACKAGE = "com.meldadex";
     private static final String[] THEME_KEYS = {"color_primary", "color_primary_dark", "accent_color", "toolbar_title"};
     private static final String[] SUPPORT_KEYS = {"contact_no", "email", "sales_contact_no", "delivery_contact_no",
             "jio_contact_no", "watsapp_no", "website_url"};
@@ -93,11 +95,13 @@ class MiniAppRoutes {
             }
             return ok();
         });
-        // A visitor's query to the business (ContactUsFragment, EventISTFragment): echoes the query as sent.
+        // A visitor's query to the business (ContactUsFragment, EventISTFragment), or to the app's own
+        // support (package_name APP_PACKAGE, from its Help): echoes the query as sent.
         BackendServer.route("POST", "/event/api/v1/query/add", r -> {
             JsonObject user = userOfToken(r);
             if (user == null) return Response.status(401, "invalid token");
-            if (r.field("query").isEmpty() || Store.find("profiles", "package_name", r.field("package_name")) == null) {
+            boolean known = r.field("package_name").equals(APP_PACKAGE) || Store.find("profiles", "package_name", r.field("package_name")) != null;
+            if (r.field("query").isEmpty() || !known) {
                 return Response.status(400, "query and a known package_name are needed");
             }
             JsonObject q = new JsonObject();
@@ -159,9 +163,11 @@ class MiniAppRoutes {
             Store.table("offers").remove(offer);
             return ok();
         });
+        // The app's videos are the YouTube videos its owner posted (the "Add Video" feature posts them).
         BackendServer.route("GET", "/api/videos", r -> {
+            JsonObject profile = Store.find("profiles", "package_name", r.header("packagename"));
             JsonArray data = new JsonArray();
-            for (JsonObject v : Store.where("videos", "package_name", r.header("packagename"))) data.add(v);
+            if (profile != null) for (JsonObject v : channelVideos(APP_CHANNEL + str(profile, "profile_id"))) data.add(v);
             return ok(data);
         });
         BackendServer.route("GET", "/api/channels", r -> {
@@ -169,10 +175,9 @@ class MiniAppRoutes {
             for (JsonObject c : Store.where("youtube_channels", "package_name", r.header("packagename"))) data.add(c);
             return ok(data);
         });
-        // YouTube Data v3: a channel's activity is the videos saved with it; a channel is found by its title.
+        // YouTube Data v3: a channel's activity is the video posts of its app.
         BackendServer.route("GET", "/youtube/v3/activities", r -> {
-            List<JsonObject> videos = Store.where("videos", "channel_id", r.field("channelId"));
-            videos.addAll(channelVideos(r.field("channelId")));
+            List<JsonObject> videos = channelVideos(r.field("channelId"));
             int from = r.field("pageToken").isEmpty() ? 0 : Integer.parseInt(r.field("pageToken"));
             int max = r.field("maxResults").isEmpty() ? 5 : Integer.parseInt(r.field("maxResults"));
             JsonArray items = new JsonArray();

@@ -4,10 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Browser;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.meldadex.ISTApp.GoogleSignInActivity;
+import com.meldadex.ISTApp.MainActivity;
+import com.meldadex.ISTApp.fragments.homefragmentpackage.HomeISTFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -16,11 +23,14 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app as a device would: starts activities from intents, follows the ones they start, lets the network answer. */
@@ -175,10 +185,61 @@ public class AppRunner {
 
     /** Asks the replacement backend (directly on loopback) for the test hook at path, e.g. "/_test/sms?mobile=...". */
     public static String backend(String method, String path) throws IOException {
+        return backend(method, path, null, null);
+    }
+
+    /** An HTTP call to the replacement backend, as another user's app makes it; headers one per line, form or none. */
+    public static String backend(String method, String path, String headers, String form) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("backend.port") + path).openConnection();
         c.setRequestMethod(method);
+        if (form != null) c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        if (headers != null) {
+            for (String h : headers.split("\n")) c.setRequestProperty(h.split(": ")[0], h.split(": ")[1]);
+        }
+        if (form != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /**
+     * Opens the app's link (openApp/<package>,<name>) as a browser hands it to the app, then answers Google
+     * sign-in as the device would: with the account of the email, or cancelled when it is null. Returns the
+     * mini-app on its home, or null when none opened.
+     */
+    public static MainActivity openMiniApp(Activity from, String pkg, String email) throws org.json.JSONException {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // starts the test did not follow
+        }
+        start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://dynlinks.example/openApp/" + pkg + ",Ravi%20Sweets"))
+                .setClassName(from, SplashActivity.class.getName()).putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.chrome"));
+        waitFor(() -> false, 1000);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GoogleSignInActivity.class.getName(), next.getComponent().getClassName());
+        Activity google = start(next);
+        Intent result = new Intent();
+        if (email != null) {
+            result.putExtra("googleSignInAccount", GoogleSignInAccount.zaa("{\"email\":\"" + email + "\",\"displayName\":\"Visitor\","
+                    + "\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600) + "\",\"obfuscatedIdentifier\":\"" + email
+                    + "\",\"grantedScopes\":[\"email\"]}"));
+        }
+        shadowOf(google).receiveResult(shadowOf(google).getNextStartedActivityForResult().intent,
+                email != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, result);
+        assertTrue(google.isFinishing());
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && !next.getComponent().getClassName().equals(MainActivity.class.getName()));
+        if (next == null) return null;
+        MainActivity main = (MainActivity) start(next);
+        waitFor(() -> {
+            main.getSupportFragmentManager().executePendingTransactions();
+            return main.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof HomeISTFragment;
+        }, 5000);
+        return main;
     }
 }

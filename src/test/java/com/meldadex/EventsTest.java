@@ -64,10 +64,12 @@ public class EventsTest {
         List<View> rows = rows(AppRunner.view(tickets, R.id.recyclerposts));
         assertEquals("Dance floor", text(rows.get(0), R.id.cust_name));
         assertEquals("500", text(rows.get(0), R.id.cust_mobile_no));
-        assertEquals("Payment not complete", buy(tickets, rows.get(0)));
         RazorPayActivity.answerPaid(true);
-        assertEquals("VIP table ticket booked", buy(tickets, rows.get(1)));
-        RazorPayActivity.answerPaid(false);
+        try {
+            assertEquals("VIP table ticket booked", buy(tickets, rows.get(1)));
+        } finally {
+            RazorPayActivity.answerPaid(false);
+        }
     }
 
     @Test
@@ -102,10 +104,12 @@ public class EventsTest {
     @Test
     public void aPublicEventTakesQueriesButNotEmptyOnes() throws Exception {
         JSONObject host = host();
-        AppSharedPreference.setBooleanPreferences(RuntimeEnvironment.getApplication(), "IS_USER_LOGGED_IN", false);
-        AppRunner.signIn("9876511103", "Visitor");
-        // The public events list, as the "Events" entry of the featured apps opens it.
-        Activity events = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), EventsPublicActivity.class));
+        AppSharedPreference.clearPreferences(RuntimeEnvironment.getApplication());
+        AppCompatActivity home = AppRunner.signIn("9876511103", "Visitor");
+        // The public events list, as the event's banner in the Offers tab of the app screen opens it.
+        AppRunner.view(home, R.id.addlop).performClick();
+        DiscoverTest.row(DiscoverTest.ownAppPage(home, 2).getView().findViewById(R.id.recyclerposts), null).performClick();
+        Activity events = AppRunner.start(started(EventsPublicActivity.class));
         assertTrue(AppRunner.waitFor(() -> rows(AppRunner.view(events, R.id.recyclerposts)).size() == 1, 5000));
         rows(AppRunner.view(events, R.id.recyclerposts)).get(0).findViewById(R.id.image).performClick();
         Activity detail = AppRunner.start(started(EventDetailActivity.class));

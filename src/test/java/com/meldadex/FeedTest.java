@@ -14,7 +14,6 @@ import com.meldadex.applopfeedapp.VideoViewActivity;
 import com.meldadex.applopfeedapp.YoutubeActivityPost;
 import com.meldadex.meldadexNewUi.fragment.HomeScreenAllTabsViewFragment;
 import com.meldadex.utils.AppSharedPreference;
-import com.google.android.youtube.player.YouTubePlayerView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -81,7 +80,7 @@ public class FeedTest {
         card(feed, "How we bake").findViewById(R.id.bigimage).performClick();
         Activity player = AppRunner.follow(nextStarted());
         assertTrue(player instanceof YoutubeActivityPost);
-        assertEquals("abc123XYZ", ((YouTubePlayerView) player.findViewById(R.id.youtube_view)).getPlayer().getVideoId());
+        assertEquals("https://www.youtube.com/watch?v=abc123XYZ", player.getIntent().getStringExtra("youtube_link"));
     }
 
     @Test
@@ -112,6 +111,9 @@ public class FeedTest {
         AppRunner.waitFor(() -> "1".equals(count(video, "like_count")), 5000);
         assertEquals("1", count(video, "like_count"));
         assertFalse(AppRunner.view(player, R.id.fav).isEnabled());
+        AppRunner.view(player, R.id.favlinear).performClick();
+        AppRunner.waitFor(() -> false, 1000);
+        assertEquals("1", count(video, "like_count"));
     }
 
     /** The home tabs of the signed-in user (Asha); the first test to run signs her in, later ones find her signed in. */

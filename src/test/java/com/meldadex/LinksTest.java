@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
 import com.meldadex.ISTApp.GoogleSignInActivity;
 import com.meldadex.ISTApp.ParticularPost;
 import com.meldadex.applopfeedapp.ContactUs;
@@ -29,6 +30,8 @@ import com.meldadex.applopfeedapp.fragment.MyAppSettingsFragmentPost;
 import com.meldadex.applopfeedapp.payment.WalletActivity;
 import com.meldadex.applopfeedapp.settings.LanguageActivity;
 import com.meldadex.applopfeedapp.utils.AppPreferencePost;
+import com.meldadex.deeplink.DeepLinkManager;
+import com.meldadex.volley.RequestCallback;
 import com.meldadex.applopfeedapp.settings.MeldadexSettingsFragment;
 import com.meldadex.meldadexNewUi.fragment.HomeScreenAllTabsViewFragment;
 import com.meldadex.meldadexNewUi.fragment.NewUiMenuFragment;
@@ -75,10 +78,22 @@ public class LinksTest {
         assertEquals("4242", pref("deeplinkid"));
         assertTrue(AppRunner.dump(login).contains("You have received ₹100. Claim it now!"));
 
-        AppRunner.signIn("9876515001", "Links Reader");
+        AppCompatActivity reader = AppRunner.signIn("9876515001", "Links Reader");
         JSONObject author = call("POST", "/api/loginSignUp", "", "mobile=9876515002&lop_name=Asha%20Bakery&about_lop=Cakes").getJSONObject("data");
         call("POST", "/api/addPost", author.getString("profile_id"), "post_type=text&post_description=Fresh%20plum%20cake%20today&language=en");
         String postId = call("GET", "/api/getAllPost", "", "").getJSONArray("data").getJSONObject(0).getString("post_id");
+        String postLink = shareLink(reader, postId, "");
+        String appLink = shareLink(reader, postId, author.getString("package_name"));
+        for (String shared : new String[] {postLink, longLink(postLink)}) {
+            Activity opened = AppRunner.follow(link(shared));
+            assertTrue(shared, opened instanceof ParticularPost);
+            assertTrue(AppRunner.waitFor(() -> AppRunner.dump(opened).contains("Fresh plum cake today"), 5000));
+        }
+        for (String shared : new String[] {appLink, longLink(appLink)}) {
+            AppSharedPreference.setPreferences(reader, "packagename", "");
+            assertEquals(shared, GoogleSignInActivity.class.getName(), next(link(shared)));
+            assertEquals(author.getString("package_name"), pref("packagename"));
+        }
         Activity post = AppRunner.follow(link("https://www.sample-site.example/sharepost/,Asha Bakery,77," + postId + ","));
         assertTrue(post instanceof ParticularPost);
         assertTrue(AppRunner.waitFor(() -> AppRunner.dump(post).contains("Fresh plum cake today"), 5000));
@@ -110,11 +125,12 @@ public class LinksTest {
         assertEquals(LanguageActivity.class.getName(), started.getComponent().getClassName());
         Activity languages = AppRunner.start(started);
         RecyclerView list = AppRunner.view(languages, R.id.recyclerview);
-        assertTrue(AppRunner.waitFor(() -> list.getAdapter().getItemCount() > 5, 5000));
-        row(list, "Hindi").performClick();
+        assertTrue(AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 5, 5000));
+        for (String name : new String[] {"Hindi", "English", "Chhattisgarhi", "Haryanvi"}) row(list, name);
+        row(list, "Marathi").performClick();
 
-        assertEquals("hi", pref("languageid"));
-        assertEquals("Hindi", pref("language"));
+        assertEquals("mr", pref("languageid"));
+        assertEquals("Marathi", pref("language"));
         assertTrue(AppSharedPreference.getBooleanPreferences(home, "selected"));
         Intent restart = lastStarted(languages);
         assertEquals(MeldadexActivityPost.class.getName(), restart.getComponent().getClassName());
@@ -186,13 +202,16 @@ public class LinksTest {
     }
 
     @Test
-    public void helpRefusesAnEmptyQueryAndTheDrawersSettingsLogOut() throws Exception {
+    public void helpKeepsAQueryButRefusesAnEmptyOneAndTheDrawersSettingsLogOut() throws Exception {
         AppCompatActivity home = AppRunner.signIn("9876515005", "Help Shop");
         menuItem(AppRunner.fragment(home), "Help");
         Activity help = AppRunner.follow(lastStarted(home));
         assertTrue(help instanceof ContactUs);
         AppRunner.view(help, R.id.submit_query_button).performClick();
         assertEquals("Enter your query", ShadowToast.getTextOfLatestToast());
+        ((TextView) AppRunner.view(help, R.id.query)).setText("How do I add a product?");
+        AppRunner.view(help, R.id.submit_query_button).performClick();
+        assertTrue(AppRunner.waitFor(() -> "Message sent successfullly".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         AppRunner.fragment(home).getView().findViewById(R.id.meldadex_menu_icon).performClick();
         animate(home);
@@ -220,6 +239,31 @@ public class LinksTest {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
                 .putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.chrome")
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+    }
+
+    /** The short link that the app's DeepLinkManager makes to share the post (of the app pkg, or none). */
+    private static String shareLink(AppCompatActivity from, String postId, String pkg) throws Exception {
+        String[] answer = new String[1];
+        DeepLinkManager.getInstance(from).setmContext(from);
+        DeepLinkManager.getInstance(from).createLongLinkSharePost("asha", "Asha Bakery", pref("USER_ID"), postId, pkg, new RequestCallback<String>() {
+            @Override
+            public void onSuccessRestResponse(Exception e, String response) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onErrorRestResponse(VolleyError error) {
+            }
+        });
+        assertTrue(AppRunner.waitFor(() -> answer[0] != null, 5000));
+        return new JSONObject(answer[0]).getString("shortLink");
+    }
+
+    /** The long link that the app sent to be shortened, as the replacement (outside Robolectric's class loader) keeps it. */
+    private static String longLink(String shortLink) throws Exception {
+        Object kept = ClassLoader.getSystemClassLoader().loadClass("backend.Store").getMethod("find", String.class, String.class, String.class)
+                .invoke(null, "short_links", "code", shortLink.substring(shortLink.lastIndexOf('/') + 1));
+        return new JSONObject(kept.toString()).getString("link");
     }
 
     /** Starts SplashActivity with the intent and returns the class of the screen it opens, or null. */

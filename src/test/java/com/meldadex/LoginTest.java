@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +48,7 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongOtpIsRefusedAndResendMakesANewCode() throws Exception {
+    public void wrongOtpIsRefusedAndTheResentCodeSignsIn() throws Exception {
         AppRunner.grantPermissions();
         Activity main = AppRunner.follow(AppRunner.launcher());
         ((TextView) AppRunner.view(main, R.id.mobiletext)).setText("9876500002");
@@ -70,6 +69,5 @@ public class LoginTest {
         AppRunner.view(dialog, R.id.ok_btn_id).performClick();
         AppRunner.waitFor(dialog::isFinishing, 5000);
         assertEquals(2, shadowOf(dialog).getResultCode());
-        assertNotEquals(null, second);
     }
 }

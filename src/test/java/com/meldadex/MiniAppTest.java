@@ -3,8 +3,6 @@ package com.meldadex;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.Browser;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -12,8 +10,6 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.meldadex.ISTApp.GoogleSignInActivity;
 import com.meldadex.ISTApp.MainActivity;
 import com.meldadex.ISTApp.PostActivity;
 import com.meldadex.ISTApp.fragments.homefragmentpackage.HomeISTFragment;
@@ -21,6 +17,8 @@ import com.meldadex.ISTApp.main.AboutUsFragment;
 import com.meldadex.ISTApp.main.ChangeThemeActivity;
 import com.meldadex.ISTApp.main.ContactUsFragment;
 import com.meldadex.ISTApp.main.OffersActivity;
+import com.meldadex.ISTApp.main.YoutubeActivity;
+import com.meldadex.ISTApp.videos.VideoFragment;
 import com.meldadex.applopfeedapp.MeldadexActivityPost;
 import com.meldadex.utils.AppPreference;
 import com.meldadex.utils.AppSharedPreference;
@@ -29,17 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,9 +48,9 @@ public class MiniAppTest {
     public void visitorOpensABusinessMiniAppFromALinkAndUsesIt() throws Exception {
         String pkg = ownerApp();
         AppCompatActivity home = signIn("9876509102", "Asha");
-        MainActivity main = openMiniApp(home, pkg, true);
+        MainActivity main = AppRunner.openMiniApp(home, pkg, "visitor@mail.example");
         assertTrue(AppRunner.waitFor(() -> tiles(main).contains("Call"), 10000));
-        assertEquals("[About, Support, Timeline, Call, Categories, Events]", tiles(main).toString());
+        assertEquals("[About, Support, Timeline, Videos, Call, Categories, Events]", tiles(main).toString());
         assertTrue(AppRunner.dump(main).contains("Ravi Sweets"));
 
         tap(main, "About");
@@ -85,6 +77,20 @@ public class MiniAppTest {
         Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("http://maps.google.co.in/maps?q=12 Market Road, Chennai, Tamil Nadu, ", map.getDataString());
 
+        tap(main, "Videos");
+        assertTrue(content(main) instanceof VideoFragment);
+        RecyclerView videos = AppRunner.view(main, R.id.recyclerViewoffers);
+        assertTrue(AppRunner.waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 2, 5000));
+        videos.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        videos.layout(0, 0, 720, videos.getMeasuredHeight());
+        assertTrue(AppRunner.dump(main).contains("Diwali boxes"));
+        videos.getChildAt(0).findViewById(R.id.rel_videos).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(YoutubeActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(play.getStringExtra("youtube_link").matches("aBcDeFgHiJ[12]"));
+        main.onBackPressed();
+        AppRunner.waitFor(() -> tiles(main).contains("Timeline"), 5000);
+
         tap(main, "Timeline");
         assertEquals(PostActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
@@ -105,7 +111,7 @@ public class MiniAppTest {
     public void ownerChangesTheColoursOfHisMiniApp() throws Exception {
         String pkg = ownerApp();
         AppCompatActivity home = signIn(OWNER, "Ravi Sweets");
-        MainActivity main = openMiniApp(home, pkg, true);
+        MainActivity main = AppRunner.openMiniApp(home, pkg, "visitor@mail.example");
         AppRunner.waitFor(() -> tiles(main).contains("Call"), 10000);
         assertEquals("#3F51B5", AppPreference.getInstance().getColorPrimary(main));
         popup(main, R.id.changetheme);
@@ -118,17 +124,17 @@ public class MiniAppTest {
         AppRunner.view(theme, R.id.submit).performClick();
         assertTrue(AppRunner.waitFor(theme::isFinishing, 5000));
         assertEquals("#ffff0000", AppPreference.getInstance().getColorPrimary(theme));
-        assertTrue(backend("GET", "/api/colortheme", "packagename: " + pkg, null).contains("\"color_primary\":\"#ffff0000\""));
+        assertTrue(AppRunner.backend("GET", "/api/colortheme", "packagename: " + pkg, null).contains("\"color_primary\":\"#ffff0000\""));
     }
 
     @Test
     public void emptyQueryIsRefusedAndACancelledGoogleSignInOpensNothing() throws Exception {
         String pkg = ownerApp();
         AppCompatActivity home = signIn("9876509103", "Meena");
-        assertNull(openMiniApp(home, pkg, false));
+        assertNull(AppRunner.openMiniApp(home, pkg, null));
         assertEquals("Google sign in failed", ShadowToast.getTextOfLatestToast());
 
-        MainActivity main = openMiniApp(home, pkg, true);
+        MainActivity main = AppRunner.openMiniApp(home, pkg, "visitor@mail.example");
         AppRunner.waitFor(() -> tiles(main).contains("Support"), 10000);
         tap(main, "Support");
         AppRunner.view(main, R.id.submit_query_button).performClick();
@@ -147,56 +153,22 @@ public class MiniAppTest {
      * about text, business address, support contacts); returns its package name.
      */
     private static String ownerApp() throws IOException {
-        String login = backend("POST", "/bot/mobileLogin-v1", null, "mobile=" + OWNER);
+        String login = AppRunner.backend("POST", "/bot/mobileLogin-v1", null, "mobile=" + OWNER);
         String pkg = login.replaceAll(".*\"package_name\":\"([^\"]+)\".*", "$1");
         String userId = login.replaceAll(".*\"user_id\":\"([^\"]+)\".*", "$1");
-        if (backend("GET", "/v4/aboutus", "packagename: " + pkg, null).contains("04422334455")) return pkg;
-        String profile = backend("POST", "/api/loginSignUp", null,
+        if (AppRunner.backend("GET", "/v4/aboutus", "packagename: " + pkg, null).contains("04422334455")) return pkg;
+        String profile = AppRunner.backend("POST", "/api/loginSignUp", null,
                 "mobile=" + OWNER + "&lop_name=Ravi+Sweets&about_lop=About+Ravi+Sweets");
         String profileId = profile.replaceAll(".*\"profile_id\":([0-9]+).*", "$1");
-        backend("POST", "/business/add-business", "userid: " + profileId + "\npackagename: " + pkg,
+        AppRunner.backend("POST", "/business/add-business", "userid: " + profileId + "\npackagename: " + pkg,
                 "address=12+Market+Road&city=Chennai&state=Tamil+Nadu&email=ravi%40sweets.example");
-        backend("POST", "/v4/add-business-support", "userid: " + userId + "\nContent-Type: application/json",
+        AppRunner.backend("POST", "/v4/add-business-support", "userid: " + userId + "\nContent-Type: application/json",
                 "{\"contact_no\":\"04422334455\",\"email\":\"ravi@sweets.example\",\"sales_contact_no\":\"\","
                         + "\"delivery_contact_no\":\"\",\"jio_contact_no\":\"\",\"watsapp_no\":\"\",\"website_url\":\"\"}");
+        for (String video : new String[] {"Making+barfi%0AIn+our+kitchen&video_link=https://youtu.be/aBcDeFgHiJ1", "Diwali+boxes&video_link=https://youtu.be/aBcDeFgHiJ2"}) {
+            AppRunner.backend("POST", "/api/addPost", "userid: " + profileId, "post_type=video&post_description=" + video);
+        }
         return pkg;
-    }
-
-    /**
-     * Opens the app's link (openApp/<package>,<name>) as a browser hands it to the app, then answers Google
-     * sign-in as the device would: with an account, or cancelled. Returns the mini-app, or null when none opened.
-     */
-    private static MainActivity openMiniApp(Activity from, String pkg, boolean signIn) {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // starts the test did not follow
-        }
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://dynlinks.example/openApp/" + pkg + ",Ravi%20Sweets"))
-                .setClassName(from, SplashActivity.class.getName()).putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.chrome");
-        AppRunner.start(link);
-        AppRunner.waitFor(() -> false, 1000);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GoogleSignInActivity.class.getName(), next.getComponent().getClassName());
-        Activity google = AppRunner.start(next);
-        ShadowActivity.IntentForResult request = shadowOf(google).getNextStartedActivityForResult();
-        Intent result = new Intent();
-        try {
-            if (signIn) {
-                result.putExtra("googleSignInAccount", GoogleSignInAccount.zaa("{\"email\":\"visitor@mail.example\","
-                        + "\"displayName\":\"Visitor\",\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600)
-                        + "\",\"obfuscatedIdentifier\":\"visitor\",\"grantedScopes\":[\"email\"]}"));
-            }
-        } catch (org.json.JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        shadowOf(google).receiveResult(request.intent, signIn ? Activity.RESULT_OK : Activity.RESULT_CANCELED, result);
-        assertTrue(google.isFinishing());
-        do {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (next != null && !next.getComponent().getClassName().equals(MainActivity.class.getName()));
-        if (next == null) return null;
-        MainActivity main = (MainActivity) AppRunner.start(next);
-        AppRunner.waitFor(() -> content(main) instanceof HomeISTFragment, 5000);
-        return main;
     }
 
     private static Fragment content(MainActivity main) {
@@ -229,24 +201,5 @@ public class MiniAppTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
         AppRunner.waitFor(() -> false, 500);
-    }
-
-    /** An HTTP call to the replacement backend, as the owner's app makes it; headers one per line. */
-    private static String backend(String method, String path, String headers, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("backend.port") + path).openConnection();
-        c.setRequestMethod(method);
-        if (form != null) c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (headers != null) {
-            for (String h : headers.split("\n")) c.setRequestProperty(h.split(": ")[0], h.split(": ")[1]);
-        }
-        if (form != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

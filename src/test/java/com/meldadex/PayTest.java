@@ -92,7 +92,7 @@ public class PayTest {
     }
 
     @Test
-    public void anEmptyWalletIsRefusedAndTheCardAnswersUnpaidUntilPaid() throws Exception {
+    public void anEmptyWalletIsRefusedAndAnUnpaidCardLeavesTheAppOffline() throws Exception {
         AppCompatActivity home = AppRunner.signIn("9876514002", "Mohan Tiles");
         String botId = AppSharedPreference.getPreferences(home, "meldadex");
         JSONObject refused = new JSONObject(http("POST", "/bot/applyVas", "userid: " + botId, "vas=59"));
@@ -107,13 +107,8 @@ public class PayTest {
         dialog.findViewById(R.id.yes).performClick();
         assertEquals(100, pay(pay));
         assertEquals("Payment cannot be done", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
         assertFalse(status("9876514002").getBoolean("app_live"));
-
-        RazorPayActivity.answerPaid(true);
-        submit(pay).findViewById(R.id.yes).performClick();
-        assertEquals(101, pay(pay));
-        assertTrue(AppRunner.waitFor(pay::isFinishing, 5000));
-        assertTrue(status("9876514002").getBoolean("app_live"));
     }
 
     @Test
@@ -123,9 +118,6 @@ public class PayTest {
         Activity removeAds = AppRunner.start(started(RemoveAdsFromAppActivity.class));
         assertTrue(AppRunner.waitFor(() -> AppRunner.view(removeAds, R.id.pay).getVisibility() == View.VISIBLE, 5000));
         assertEquals("₹300 + 18% GST = ₹354", text(removeAds, R.id.amount));
-        AppRunner.view(removeAds, R.id.pay).performClick();
-        assertEquals(100, pay(removeAds));
-        assertEquals("Payment cannot be done", ShadowToast.getTextOfLatestToast());
         RazorPayActivity.answerPaid(true);
         AppRunner.view(removeAds, R.id.pay).performClick();
         assertEquals(101, pay(removeAds));

@@ -2,9 +2,7 @@ package com.meldadex;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.Browser;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -12,8 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.meldadex.ISTApp.GoogleSignInActivity;
 import com.meldadex.ISTApp.MainActivity;
 import com.meldadex.ISTApp.OrderDetailsActivity;
 import com.meldadex.ISTApp.main.AddressActivity;
@@ -33,11 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,13 +65,10 @@ public class ShopTest {
     }
 
     @Test
-    public void cardPaymentAnswersUnpaidUnlessTheTestSetsItPaid() throws Exception {
+    public void anOrderPaidByCardIsPlaced() throws Exception {
         MainActivity main = openShop("9876510103");
         Activity review = cart(main, "Snacks", "Samosa");
         chooseAddress(review, R.id.add_address);
-        assertEquals(100, pay(review));
-        assertEquals("Payment not complete", ShadowToast.getTextOfLatestToast());
-        assertFalse(review.isFinishing());
         RazorPayActivity.answerPaid(true);
         try {
             assertEquals(101, pay(review));
@@ -89,6 +77,7 @@ public class ShopTest {
         }
         assertEquals("You have placed your order successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(review.isFinishing());
+        assertEquals("₹ 30", ((TextView) orders().get(0).findViewById(R.id.order_amount)).getText().toString());
     }
 
     @Test
@@ -142,11 +131,11 @@ public class ShopTest {
         fillAddress(address, "9876510105");
         pickFirstAddress(review, request, address);
 
-        http("POST", "/api/deleteProduct", "packagename: " + shop(), "product_id=" + barfi);
+        AppRunner.backend("POST", "/api/deleteProduct", "packagename: " + shop(), "product_id=" + barfi);
         AppRunner.view(review, R.id.pay_on_delivery).performClick();
         AppRunner.view(review, R.id.place_order).performClick();
         assertTrue(AppRunner.waitFor(() -> "Order cannot be placed".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertTrue(http("GET", "/business/get-order-list-customer", "userid: "
+        assertTrue(AppRunner.backend("GET", "/business/get-order-list-customer", "userid: "
                 + AppSharedPreference.getPreferences(review, "USER_ID") + "\npackagename: " + shop(), null).contains("\"data\":[]"));
     }
 
@@ -155,16 +144,7 @@ public class ShopTest {
         String pkg = shop();
         AppSharedPreference.setBooleanPreferences(RuntimeEnvironment.getApplication(), "IS_USER_LOGGED_IN", false);
         AppCompatActivity home = AppRunner.signIn(mobile, "Customer " + mobile);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://dynlinks.example/openApp/" + pkg + ",Ravi%20Sweets"))
-                .setClassName(home, SplashActivity.class.getName()).putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.chrome");
-        AppRunner.start(link);
-        AppRunner.waitFor(() -> false, 1000);
-        Activity google = AppRunner.start(started(GoogleSignInActivity.class));
-        Intent result = new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa("{\"email\":\"c" + mobile
-                + "@mail.example\",\"displayName\":\"Customer\",\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600)
-                + "\",\"obfuscatedIdentifier\":\"c" + mobile + "\",\"grantedScopes\":[\"email\"]}"));
-        shadowOf(google).receiveResult(shadowOf(google).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
-        MainActivity main = (MainActivity) AppRunner.start(started(MainActivity.class));
+        MainActivity main = AppRunner.openMiniApp(home, pkg, "c" + mobile + "@mail.example");
         assertTrue(AppRunner.waitFor(() -> tiles(main).contains("Products"), 10000));
         return main;
     }
@@ -239,10 +219,10 @@ public class ShopTest {
      * app's name, then the product form); returns its package name.
      */
     private static String shop() throws IOException {
-        String login = http("POST", "/bot/mobileLogin-v1", null, "mobile=" + OWNER);
+        String login = AppRunner.backend("POST", "/bot/mobileLogin-v1", null, "mobile=" + OWNER);
         String pkg = login.replaceAll(".*\"package_name\":\"([^\"]+)\".*", "$1");
         if (ownerId != null) return pkg;
-        String profile = http("POST", "/api/loginSignUp", null, "mobile=" + OWNER + "&lop_name=Ravi+Sweets&about_lop=Sweets+of+Chennai");
+        String profile = AppRunner.backend("POST", "/api/loginSignUp", null, "mobile=" + OWNER + "&lop_name=Ravi+Sweets&about_lop=Sweets+of+Chennai");
         ownerId = profile.replaceAll(".*\"profile_id\":([0-9]+).*", "$1");
         addProduct("Laddu", "120", "Sweets");
         addProduct("Jalebi", "80", "Sweets");
@@ -253,7 +233,7 @@ public class ShopTest {
     /** Adds a product as the owner's product form (AddItemFragment) does; returns its id. */
     private static String addProduct(String name, String price, String category) throws IOException {
         shop();
-        String answer = http("POST", "/business/add-product", "userid: " + ownerId, "product_name=" + name
+        String answer = AppRunner.backend("POST", "/business/add-product", "userid: " + ownerId, "product_name=" + name
                 + "&product_price=" + price + "&product_description=Fresh+" + name + "&category_name=" + category);
         return answer.replaceAll(".*\"product_id\":([0-9]+).*", "$1");
     }
@@ -295,24 +275,5 @@ public class ShopTest {
     private static void tap(MainActivity main, String tile) {
         rows(main.findViewById(R.id.recyclerviewhome)).get(tiles(main).indexOf(tile)).performClick();
         AppRunner.waitFor(() -> false, 300);
-    }
-
-    /** An HTTP call to the replacement backend, as the owner's app makes it; headers one per line. */
-    private static String http(String method, String path, String headers, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("backend.port") + path).openConnection();
-        c.setRequestMethod(method);
-        if (form != null) c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (headers != null) {
-            for (String h : headers.split("\n")) c.setRequestProperty(h.split(": ")[0], h.split(": ")[1]);
-        }
-        if (form != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -254,7 +254,7 @@ public class VideoViewActivity extends YouTubeBaseActivity implements YouTubePla
         favlinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                postFavoriteToServer(postModelPost);
+                if (fav.isEnabled()) postFavoriteToServer(postModelPost);
             }
         });
 

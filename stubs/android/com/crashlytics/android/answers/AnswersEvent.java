@@ -1,16 +1,11 @@
-// Stand-in for Crashlytics Answers (Fabric): base of the events, holding their custom attributes.
+// Stand-in for Crashlytics Answers (Fabric): base of the events; Answers logs nothing, so the
+// attributes set on an event are not kept.
 package com.crashlytics.android.answers;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public abstract class AnswersEvent<T extends AnswersEvent<T>> {
 
-    final Map<String, Object> attributes = new HashMap<>();
-
     @SuppressWarnings("unchecked")
     T put(String key, Object value) {
-        attributes.put(key, value);
         return (T) this;
     }
 

@@ -21,7 +21,6 @@ public final class DynamicLink {
 
         private Uri link;
         private String domain;
-        private AndroidParameters androidParameters;
 
         Builder() {
         }
@@ -37,7 +36,6 @@ public final class DynamicLink {
         }
 
         public Builder setAndroidParameters(AndroidParameters androidParameters) {
-            this.androidParameters = androidParameters;
             return this;
         }
 

@@ -1,7 +1,6 @@
-// Stand-in for Firebase Cloud Messaging (firebase-messaging): a received message, built from a Bundle.
-// Bundle keys: "from" is the sender (getFrom()); "gcm.notification.title" and
-// "gcm.notification.body" make the notification payload (getNotification() is null when neither
-// is present); every other entry goes into the data map (getData()), read with getString.
+// Stand-in for Firebase Cloud Messaging (firebase-messaging): a received data message, built from a
+// Bundle: "from" is the sender (getFrom()), every other entry goes into the data map (getData()).
+// No message carries a notification payload, so getNotification() is null.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -11,26 +10,15 @@ import java.util.Map;
 
 public final class RemoteMessage {
 
-    public static final String KEY_FROM = "from";
-    public static final String KEY_NOTIFICATION_TITLE = "gcm.notification.title";
-    public static final String KEY_NOTIFICATION_BODY = "gcm.notification.body";
-
     private final String from;
     private final Map<String, String> data = new HashMap<>();
-    private final Notification notification;
 
     public RemoteMessage(Bundle bundle) {
-        from = bundle.getString(KEY_FROM);
+        from = bundle.getString("from");
         for (String key : bundle.keySet()) {
-            if (!key.equals(KEY_FROM) && !key.equals(KEY_NOTIFICATION_TITLE) && !key.equals(KEY_NOTIFICATION_BODY)) {
+            if (!key.equals("from")) {
                 data.put(key, bundle.getString(key));
             }
-        }
-        if (bundle.containsKey(KEY_NOTIFICATION_TITLE) || bundle.containsKey(KEY_NOTIFICATION_BODY)) {
-            notification = new Notification(bundle.getString(KEY_NOTIFICATION_TITLE),
-                    bundle.getString(KEY_NOTIFICATION_BODY));
-        } else {
-            notification = null;
         }
     }
 
@@ -43,25 +31,20 @@ public final class RemoteMessage {
     }
 
     public Notification getNotification() {
-        return notification;
+        return null;
     }
 
     public static class Notification {
 
-        private final String title;
-        private final String body;
-
-        private Notification(String title, String body) {
-            this.title = title;
-            this.body = body;
+        private Notification() {
         }
 
         public String getTitle() {
-            return title;
+            return null;
         }
 
         public String getBody() {
-            return body;
+            return null;
         }
     }
 }

@@ -1,15 +1,10 @@
-// Stand-in for the Google Mobile Ads SDK (play-services-ads): banner dimensions in dp.
+// Stand-in for the Google Mobile Ads SDK (play-services-ads): the banner size; no ad ever loads.
 package com.google.android.gms.ads;
 
 public final class AdSize {
 
-    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    private AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the YouTube Android Player API: the player view. Nothing is played; initialize
-// reports success at once with a player that keeps the video it was cued with.
+// reports success at once with a player that takes the video it is cued with.
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
 
-    private Player player;
+    private YouTubePlayer player;
 
     public YouTubePlayerView(Context context) {
         super(context);
@@ -22,29 +22,8 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
         boolean wasRestored = player != null;
         if (player == null) {
-            player = new Player();
+            player = videoId -> { };
         }
         listener.onInitializationSuccess(this, player, wasRestored);
-    }
-
-    public Player getPlayer() {
-        return player;
-    }
-
-    public static final class Player implements YouTubePlayer {
-
-        private String videoId;
-
-        private Player() {
-        }
-
-        @Override
-        public void cueVideo(String videoId) {
-            this.videoId = videoId;
-        }
-
-        public String getVideoId() {
-            return videoId;
-        }
     }
 }
