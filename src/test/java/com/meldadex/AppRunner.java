@@ -242,4 +242,21 @@ public class AppRunner {
         }, 5000);
         return main;
     }
+
+    /** Skips the starts the test does not follow, up to the next start of the class, and returns its intent. */
+    public static Intent started(Class<? extends Activity> cls) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 5000);
+        assertTrue(cls.getSimpleName() + " started", found[0] != null);
+        return found[0];
+    }
 }

@@ -78,7 +78,7 @@ public class DiscoverTest {
         RecyclerView feed = page(home, 0).getView().findViewById(R.id.recyclerposts);
         runNewsService();
         row(feed, "Fresh bread").findViewById(R.id.rel).performClick();
-        Activity bakeryPage = AppRunner.start(started(MeldadexNewUiAppDetailActivity.class));
+        Activity bakeryPage = AppRunner.start(AppRunner.started(MeldadexNewUiAppDetailActivity.class));
         TextView follow = AppRunner.view(bakeryPage, R.id.follow_button);
         follow.performClick();
         assertTrue(AppRunner.waitFor(() -> follow.getText().toString().equals("Following"), 5000));
@@ -94,7 +94,7 @@ public class DiscoverTest {
             assertTrue(AppRunner.waitFor(() -> texts(list).contains("Bharat Bakery"), 5000));
         }
         discover.getView().findViewById(R.id.viewmore).performClick();
-        Intent more = started(ShowAllAppsActivity.class);
+        Intent more = AppRunner.started(ShowAllAppsActivity.class);
         assertEquals("nearby", more.getStringExtra("type"));
         assertEquals("18.53", more.getStringExtra("lat"));
         Activity all = AppRunner.start(more);
@@ -102,7 +102,7 @@ public class DiscoverTest {
 
         RecyclerView banners = ownAppPage(home, 2).getView().findViewById(R.id.recyclerposts);
         row(banners, null).performClick();
-        Activity redeem = AppRunner.start(started(RedeemCouponCodeActivity.class));
+        Activity redeem = AppRunner.start(AppRunner.started(RedeemCouponCodeActivity.class));
         assertEquals("BREAD10", ((TextView) AppRunner.view(redeem, R.id.coupon_code)).getText().toString());
         AppRunner.view(redeem, R.id.redeem).performClick();
         assertTrue(AppRunner.waitFor(redeem::isFinishing, 5000));
@@ -155,9 +155,9 @@ public class DiscoverTest {
     static Activity redeemFromWallet(AppCompatActivity home) {
         AppRunner.view(home, R.id.meldadex_menu_icon).performClick();
         AppRunner.view(home, R.id.wallet_outer_layout).performClick();
-        Activity wallet = AppRunner.start(started(WalletActivity.class));
+        Activity wallet = AppRunner.start(AppRunner.started(WalletActivity.class));
         AppRunner.view(wallet, R.id.applycouponcode).performClick();
-        return AppRunner.start(started(RedeemCouponCodeActivity.class));
+        return AppRunner.start(AppRunner.started(RedeemCouponCodeActivity.class));
     }
 
     /**
@@ -233,14 +233,6 @@ public class DiscoverTest {
         return found[0];
     }
 
-    /** The next activity of the class that the app started (others are skipped). */
-    static Intent started(Class<? extends Activity> cls) {
-        Intent i;
-        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
-        }
-        return null;
-    }
 
     /**
      * Another user's app, made as the app makes it (sign up, name, business details with its place),

@@ -51,7 +51,7 @@ public class EventsTest {
     public void visitorFindsTheEventsOfAnAppAndBuysATicket() throws Exception {
         MainActivity main = openApp(host().getJSONObject("data").getString("package_name"), "9876511102");
         tap(main, "Events");
-        Activity events = AppRunner.start(started(EventsFragment.class));
+        Activity events = AppRunner.start(AppRunner.started(EventsFragment.class));
         assertTrue(AppRunner.waitFor(() -> rows(AppRunner.view(events, R.id.recyclerposts)).size() == 1, 5000));
         View card = rows(AppRunner.view(events, R.id.recyclerposts)).get(0);
         assertEquals("Salsa Night", text(card, R.id.event_name));
@@ -60,7 +60,7 @@ public class EventsTest {
         assertEquals("See Tickets", text(card, R.id.tickets));
 
         card.findViewById(R.id.tickets).performClick();
-        Activity tickets = AppRunner.start(started(EventTicketsISTActivity.class));
+        Activity tickets = AppRunner.start(AppRunner.started(EventTicketsISTActivity.class));
         List<View> rows = rows(AppRunner.view(tickets, R.id.recyclerposts));
         assertEquals("Dance floor", text(rows.get(0), R.id.cust_name));
         assertEquals("500", text(rows.get(0), R.id.cust_mobile_no));
@@ -109,10 +109,10 @@ public class EventsTest {
         // The public events list, as the event's banner in the Offers tab of the app screen opens it.
         AppRunner.view(home, R.id.addlop).performClick();
         DiscoverTest.row(DiscoverTest.ownAppPage(home, 2).getView().findViewById(R.id.recyclerposts), null).performClick();
-        Activity events = AppRunner.start(started(EventsPublicActivity.class));
+        Activity events = AppRunner.start(AppRunner.started(EventsPublicActivity.class));
         assertTrue(AppRunner.waitFor(() -> rows(AppRunner.view(events, R.id.recyclerposts)).size() == 1, 5000));
         rows(AppRunner.view(events, R.id.recyclerposts)).get(0).findViewById(R.id.image).performClick();
-        Activity detail = AppRunner.start(started(EventDetailActivity.class));
+        Activity detail = AppRunner.start(AppRunner.started(EventDetailActivity.class));
         assertTrue(AppRunner.waitFor(() -> "Salsa Night".equals(text(detail.getWindow().getDecorView(), R.id.name)), 5000));
 
         AppRunner.view(detail, R.id.submitquery).performClick();
@@ -180,27 +180,18 @@ public class EventsTest {
 
     /** Answers the Google sign-in the mini-app asks for (when it asks) and returns the mini-app. */
     private static MainActivity googleSignIn() throws Exception {
-        Activity google = AppRunner.start(started(GoogleSignInActivity.class));
+        Activity google = AppRunner.start(AppRunner.started(GoogleSignInActivity.class));
         org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(google).getNextStartedActivityForResult();
         if (request != null) {
             shadowOf(google).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount",
                     GoogleSignInAccount.zaa("{\"email\":\"guest@mail.example\",\"displayName\":\"Guest\",\"expirationTime\":\""
                             + (System.currentTimeMillis() / 1000 + 3600) + "\",\"obfuscatedIdentifier\":\"guest\",\"grantedScopes\":[\"email\"]}")));
         }
-        MainActivity main = (MainActivity) AppRunner.start(started(MainActivity.class));
+        MainActivity main = (MainActivity) AppRunner.start(AppRunner.started(MainActivity.class));
         AppRunner.waitFor(() -> false, 1000);
         return main;
     }
 
-    /** Skips the starts the test does not follow, back to the newest start of the class, and returns its intent. */
-    private static Intent started(Class<? extends Activity> cls) {
-        Intent i;
-        do {
-            i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (i != null && (i.getComponent() == null || !i.getComponent().getClassName().equals(cls.getName())));
-        assertTrue(cls.getSimpleName() + " started", i != null);
-        return i;
-    }
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();

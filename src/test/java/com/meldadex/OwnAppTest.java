@@ -333,29 +333,14 @@ public class OwnAppTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://dynlinks.example/openApp/" + pkg(from) + ",Asha%20Bakery"))
                 .setClassName(from, SplashActivity.class.getName()).putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.chrome");
         AppRunner.start(link);
-        Activity google = AppRunner.start(started(GoogleSignInActivity.class));
+        Activity google = AppRunner.start(AppRunner.started(GoogleSignInActivity.class));
         Intent result = new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa("{\"email\":\"asha@mail.example\","
                 + "\"displayName\":\"Asha\",\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600)
                 + "\",\"obfuscatedIdentifier\":\"asha\",\"grantedScopes\":[\"email\"]}"));
         shadowOf(google).receiveResult(shadowOf(google).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
-        return (MainActivity) AppRunner.start(started(MainActivity.class));
+        return (MainActivity) AppRunner.start(AppRunner.started(MainActivity.class));
     }
 
-    private static Intent started(Class<? extends Activity> cls) {
-        Intent[] found = new Intent[1];
-        AppRunner.waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 5000);
-        assertTrue(cls.getSimpleName() + " started", found[0] != null);
-        return found[0];
-    }
 
     /** Follows the next activity the app starts. */
     private static Activity next() {

@@ -115,7 +115,7 @@ public class PayTest {
     public void removingTheAdsIsPaidByCardWithGst() throws Exception {
         AppCompatActivity home = AppRunner.signIn("9876514003", "Nisha Books");
         tile(home, "Remove Ads");
-        Activity removeAds = AppRunner.start(started(RemoveAdsFromAppActivity.class));
+        Activity removeAds = AppRunner.start(AppRunner.started(RemoveAdsFromAppActivity.class));
         assertTrue(AppRunner.waitFor(() -> AppRunner.view(removeAds, R.id.pay).getVisibility() == View.VISIBLE, 5000));
         assertEquals("₹300 + 18% GST = ₹354", text(removeAds, R.id.amount));
         RazorPayActivity.answerPaid(true);
@@ -135,7 +135,7 @@ public class PayTest {
                 "address=12+Mill+Road&business_category_id=Business");
         AppCompatActivity home = AppRunner.signIn("9876514004", "unused");
         tile(home, "Verify Account");
-        Activity account = AppRunner.start(started(BusinessAccountActivity.class));
+        Activity account = AppRunner.start(AppRunner.started(BusinessAccountActivity.class));
         AppRunner.view(account, R.id.submit).performClick();
         assertEquals("Required", ((TextView) AppRunner.view(account, R.id.account_name)).getError().toString());
         String[][] fields = {{"" + R.id.account_name, "Ravi Kumar"}, {"" + R.id.account_number, "123456789012"}, {"" + R.id.ifsc, "HDFC0001234X"},
@@ -154,7 +154,7 @@ public class PayTest {
     /** Opens the wallet from the drawer's Wallet row and waits for its balance. */
     static Activity wallet(AppCompatActivity home) {
         AppRunner.view(home, R.id.wallet_outer_layout).performClick();
-        Activity wallet = AppRunner.start(started(WalletActivity.class));
+        Activity wallet = AppRunner.start(AppRunner.started(WalletActivity.class));
         AppRunner.waitFor(() -> AppRunner.view(wallet, R.id.rel_cash).getVisibility() == View.VISIBLE
                 && text(wallet, R.id.wallet).length() > 0, 5000);
         AppRunner.waitFor(() -> false, 500);
@@ -164,11 +164,11 @@ public class PayTest {
     /** The own app's Settings page (which reads the wallet's balance), then its "go live" row. */
     static Activity goLive(AppCompatActivity home) {
         settings(home).findViewById(R.id.owner_app_layout).performClick();
-        AppCompatActivity own = (AppCompatActivity) AppRunner.start(started(MeldadexNewUiUserOwnAppDetailActivity.class));
+        AppCompatActivity own = (AppCompatActivity) AppRunner.start(AppRunner.started(MeldadexNewUiUserOwnAppDetailActivity.class));
         ((TabLayout) AppRunner.view(own, R.id.tabs)).getTabAt(4).select();
         AppRunner.waitFor(() -> false, 1500);
         AppRunner.view(own, R.id.settings_playstore_live).performClick();
-        Activity pay = AppRunner.start(started(PayVasActivity.class));
+        Activity pay = AppRunner.start(AppRunner.started(PayVasActivity.class));
         assertTrue(AppRunner.waitFor(() -> AppRunner.view(pay, R.id.relative).getVisibility() == View.VISIBLE, 5000));
         assertEquals("View App", text(pay, R.id.app_type_name));
         assertEquals("₹500", text(pay, R.id.totalamountvas));
@@ -212,7 +212,7 @@ public class PayTest {
         View grid = settings(home).findViewById(R.id.rv_app_settings);
         if (!tap(grid, label)) {
             assertTrue(tap(grid, "More"));
-            Activity more = AppRunner.start(started(AppFeaturesActivityPost.class));
+            Activity more = AppRunner.start(AppRunner.started(AppFeaturesActivityPost.class));
             AppRunner.waitFor(() -> false, 500);
             assertTrue(label + " tile", tap(AppRunner.view(more, R.id.rv_app_settings), label));
         }
@@ -234,22 +234,6 @@ public class PayTest {
         return new JSONObject(http("GET", "/bot/getStatuses-v2", "userid: " + botId, null));
     }
 
-    /** Skips the starts the test does not follow, up to the next start of the class, and returns its intent. */
-    static Intent started(Class<? extends Activity> cls) {
-        Intent[] found = new Intent[1];
-        AppRunner.waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        }, 5000);
-        assertTrue(cls.getSimpleName() + " started", found[0] != null);
-        return found[0];
-    }
 
     static String text(Activity a, int id) {
         return ((TextView) AppRunner.view(a, id)).getText().toString();

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.meldadex.ISTApp.OrderDetailsActivity;
@@ -43,7 +42,6 @@ import java.util.List;
 
 import static com.meldadex.PayTest.http;
 import static com.meldadex.PayTest.rows;
-import static com.meldadex.PayTest.started;
 import static com.meldadex.PayTest.text;
 import static com.meldadex.PayTest.tile;
 import static org.junit.Assert.assertEquals;
@@ -67,7 +65,7 @@ public class RunAppTest {
     public void ownerSeesTheUsersOfHisAppAndTheQueriesTheySent() throws Exception {
         AppCompatActivity home = signIn();
         PayTest.settings(home).findViewById(R.id.owner_app_layout).performClick();
-        AppCompatActivity own = (AppCompatActivity) AppRunner.start(started(MeldadexNewUiUserOwnAppDetailActivity.class));
+        AppCompatActivity own = (AppCompatActivity) AppRunner.start(AppRunner.started(MeldadexNewUiUserOwnAppDetailActivity.class));
         ((TabLayout) AppRunner.view(own, R.id.tabs)).getTabAt(2).select();
         AppRunner.waitFor(() -> false, 1000);
         View page = null;
@@ -83,13 +81,13 @@ public class RunAppTest {
         assertFalse(own.isFinishing());
 
         tile(home, "View Users");
-        Activity users = AppRunner.start(started(AppFeaturesActivityPost.class));
+        Activity users = AppRunner.start(AppRunner.started(AppFeaturesActivityPost.class));
         assertTrue(AppRunner.waitFor(() -> names(users, R.id.recyclerview, android.R.id.text2).size() == 2, 5000));
         assertEquals("[Kiran Stores, Meena Tailors]", names(users, R.id.recyclerview, android.R.id.text1).toString());
         assertEquals("[9876515002, 9876515003]", names(users, R.id.recyclerview, android.R.id.text2).toString());
 
         tile(home, "Queries");
-        Activity queries = AppRunner.start(started(AppFeaturesActivityPost.class));
+        Activity queries = AppRunner.start(AppRunner.started(AppFeaturesActivityPost.class));
         assertTrue(AppRunner.waitFor(() -> names(queries, R.id.recyclerposts, R.id.name).size() == 1, 5000));
         assertEquals("Do you bake eggless cakes?", names(queries, R.id.recyclerposts, R.id.name).get(0));
     }
@@ -103,7 +101,7 @@ public class RunAppTest {
         assertFalse(refused.getBoolean("success"));
 
         tile(home, "View Post");
-        Activity moderator = AppRunner.start(started(AppFeaturesActivityPost.class));
+        Activity moderator = AppRunner.start(AppRunner.started(AppFeaturesActivityPost.class));
         assertTrue(AppRunner.waitFor(() -> rows(AppRunner.view(moderator, R.id.recyclerview)).size() > 0, 5000));
         View post = rows(AppRunner.view(moderator, R.id.recyclerview)).get(0);
         assertEquals("Diwali sweets box", text(post, R.id.postdesc));
@@ -122,7 +120,7 @@ public class RunAppTest {
     public void merchantConfirmsAnOrderAndTheCustomerIsNotified() throws Exception {
         AppCompatActivity home = signIn();
         tile(home, "E-Commerce");
-        Activity orders = AppRunner.start(started(AppFeaturesActivityPost.class));
+        Activity orders = AppRunner.start(AppRunner.started(AppFeaturesActivityPost.class));
         assertTrue(AppRunner.waitFor(() -> rows(AppRunner.view(orders, R.id.recycler_order)).size() == 1, 5000));
         View order = rows(AppRunner.view(orders, R.id.recycler_order)).get(0);
         assertEquals("Kiran", text(order, R.id.order_name));
@@ -138,7 +136,7 @@ public class RunAppTest {
         assertEquals("Your order is Confirmed", note.getString("notification_description"));
 
         order.findViewById(R.id.order_details).performClick();
-        Activity details = AppRunner.start(started(OrderDetailsActivity.class));
+        Activity details = AppRunner.start(AppRunner.started(OrderDetailsActivity.class));
         assertEquals("Order Received", ((android.support.v7.widget.Toolbar) AppRunner.view(details, R.id.toolbar)).getTitle().toString());
         assertEquals("Total : ₹500.00", text(details, R.id.total));
     }
@@ -152,13 +150,13 @@ public class RunAppTest {
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (menu.getAdapter().getItem(i).toString().equals("Notifications")) menu.performItemClick(null, i, i);
         }
-        Activity notifications = AppRunner.start(started(NotificationActivity.class));
+        Activity notifications = AppRunner.start(AppRunner.started(NotificationActivity.class));
         assertTrue(AppRunner.waitFor(() -> rows(AppRunner.view(notifications, R.id.recyclerposts)).size() > 0, 5000));
         View first = rows(AppRunner.view(notifications, R.id.recyclerposts)).get(0);
         assertEquals("Kiran Stores", text(first, R.id.title));
         assertEquals("Fresh rice arrived", text(first, R.id.desc));
         first.performClick();
-        Activity post = AppRunner.start(started(ParticularPost.class));
+        Activity post = AppRunner.start(AppRunner.started(ParticularPost.class));
         assertTrue(AppRunner.waitFor(() -> rows(AppRunner.view(post, R.id.recyclerposts)).size() > 0, 5000));
         assertEquals("Fresh rice arrived", text(rows(AppRunner.view(post, R.id.recyclerposts)).get(0), R.id.postdesc));
     }

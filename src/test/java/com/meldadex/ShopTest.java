@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +58,7 @@ public class ShopTest {
         assertEquals("₹ 320", ((TextView) order.findViewById(R.id.order_amount)).getText().toString());
         assertEquals("order_pending", ((TextView) order.findViewById(R.id.order_status)).getText().toString());
         order.findViewById(R.id.order_details).performClick();
-        Activity details = AppRunner.start(started(OrderDetailsActivity.class));
+        Activity details = AppRunner.start(AppRunner.started(OrderDetailsActivity.class));
         assertEquals("Total : ₹320.00", text(details, R.id.total));
         assertEquals("[Laddu, Jalebi]", names(details, R.id.recyclerview, R.id.name).toString());
     }
@@ -84,10 +83,10 @@ public class ShopTest {
     public void categoryCheckoutPlacesAnOfflineOrder() throws Exception {
         MainActivity main = openShop("9876510104");
         tap(main, "Categories");
-        Activity categories = AppRunner.start(started(CategoriesActivity.class));
+        Activity categories = AppRunner.start(AppRunner.started(CategoriesActivity.class));
         AppRunner.waitFor(() -> rows(AppRunner.view(categories, R.id.recyclerposts)).size() == 2, 5000);
         rows(AppRunner.view(categories, R.id.recyclerposts)).get(1).performClick();
-        Intent open = started(CategoriesProductActivity.class);
+        Intent open = AppRunner.started(CategoriesProductActivity.class);
         assertEquals("Snacks", open.getStringExtra("category_title"));
         Activity products = AppRunner.start(open);
         AppRunner.waitFor(() -> rows(AppRunner.view(products, R.id.product_recyclerview)).size() == 1, 5000);
@@ -96,7 +95,7 @@ public class ShopTest {
         samosa.findViewById(R.id.increment).performClick();
         assertEquals("2 items", text(products, R.id.checkout_items));
         AppRunner.view(products, R.id.checkout_items).performClick();
-        Activity checkout = AppRunner.start(started(CheckoutActivity.class));
+        Activity checkout = AppRunner.start(AppRunner.started(CheckoutActivity.class));
         AppRunner.view(checkout, R.id.pay).performClick();
         assertEquals("Add your address for delivery", ShadowToast.getTextOfLatestToast());
         chooseAddress(checkout, R.id.add_address);
@@ -104,7 +103,7 @@ public class ShopTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(AppRunner.waitFor(checkout::isFinishing, 5000));
         assertEquals("You have placed your order successfully", ShadowToast.getTextOfLatestToast());
-        Intent shown = started(MainActivity.class);
+        Intent shown = AppRunner.started(MainActivity.class);
         assertEquals("order", shown.getStringExtra("FROM_NOTIFICATION_ORDER"));
         MainActivity again = (MainActivity) AppRunner.start(shown);
         AppRunner.waitFor(() -> rows(AppRunner.view(again, R.id.recycler_order)).size() == 1, 5000);
@@ -152,7 +151,7 @@ public class ShopTest {
     /** Opens the Products tile, picks the category and taps "+" once per product named, then opens the cart. */
     private static Activity cart(MainActivity main, String category, String... products) {
         tap(main, "Products");
-        Activity flow = AppRunner.start(started(OrderFlowActivity.class));
+        Activity flow = AppRunner.start(AppRunner.started(OrderFlowActivity.class));
         AppRunner.waitFor(() -> names(flow, R.id.recyclerpostscategory, R.id.category_name).contains(category), 5000);
         rows(AppRunner.view(flow, R.id.recyclerpostscategory)).get(names(flow, R.id.recyclerpostscategory, R.id.category_name).indexOf(category)).performClick();
         for (String product : products) {
@@ -160,7 +159,7 @@ public class ShopTest {
                     .findViewById(R.id.increment).performClick();
         }
         shadowOf(flow).clickMenuItem(R.id.action_notifications);
-        return AppRunner.start(started(ReviewOrderActivity.class));
+        return AppRunner.start(AppRunner.started(ReviewOrderActivity.class));
     }
 
     /** Opens AddressActivity from the screen, adds the customer's address when there is none yet, and picks it. */
@@ -238,15 +237,6 @@ public class ShopTest {
         return answer.replaceAll(".*\"product_id\":([0-9]+).*", "$1");
     }
 
-    /** Skips the starts the test does not follow, back to the newest start of the class, and returns its intent. */
-    private static Intent started(Class<? extends Activity> cls) {
-        Intent i;
-        do {
-            i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (i != null && (i.getComponent() == null || !i.getComponent().getClassName().equals(cls.getName())));
-        assertTrue(cls.getSimpleName() + " started", i != null);
-        return i;
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) AppRunner.view(a, id)).getText().toString();
