@@ -188,15 +188,15 @@ public class AppRunner {
         return backend(method, path, null, null);
     }
 
-    /** An HTTP call to the replacement backend, as another user's app makes it; headers one per line, form or none. */
+    /** An HTTP call to the replacement backend, as another user's app makes it: headers one a line, a form or JSON body or none. */
     public static String backend(String method, String path, String headers, String form) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("backend.port") + path).openConnection();
         c.setRequestMethod(method);
-        if (form != null) c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         if (headers != null) {
-            for (String h : headers.split("\n")) c.setRequestProperty(h.split(": ")[0], h.split(": ")[1]);
+            for (String h : headers.split("\n")) c.setRequestProperty(h.split(": ", 2)[0], h.split(": ", 2)[1]);
         }
         if (form != null) {
+            c.setRequestProperty("Content-Type", form.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
             c.setDoOutput(true);
             try (OutputStream out = c.getOutputStream()) {
                 out.write(form.getBytes(StandardCharsets.UTF_8));

@@ -162,7 +162,7 @@ public class MiniAppTest {
         String profileId = profile.replaceAll(".*\"profile_id\":([0-9]+).*", "$1");
         AppRunner.backend("POST", "/business/add-business", "userid: " + profileId + "\npackagename: " + pkg,
                 "address=12+Market+Road&city=Chennai&state=Tamil+Nadu&email=ravi%40sweets.example");
-        AppRunner.backend("POST", "/v4/add-business-support", "userid: " + userId + "\nContent-Type: application/json",
+        AppRunner.backend("POST", "/v4/add-business-support", "userid: " + userId,
                 "{\"contact_no\":\"04422334455\",\"email\":\"ravi@sweets.example\",\"sales_contact_no\":\"\","
                         + "\"delivery_contact_no\":\"\",\"jio_contact_no\":\"\",\"watsapp_no\":\"\",\"website_url\":\"\"}");
         for (String video : new String[] {"Making+barfi%0AIn+our+kitchen&video_link=https://youtu.be/aBcDeFgHiJ1", "Diwali+boxes&video_link=https://youtu.be/aBcDeFgHiJ2"}) {

@@ -374,18 +374,7 @@ public class OwnAppTest {
 
     /** A call to the replacement backend as the app makes it: a form body (or none) and one header. */
     private static String http(String method, String path, String form, String header, String value) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
-                + Integer.getInteger("backend.port") + path).openConnection();
-        c.setRequestMethod(method);
-        if (header != null) c.setRequestProperty(header, value);
-        if (form != null) {
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.setDoOutput(true);
-            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        try (java.io.InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
+        return AppRunner.backend(method, path, header == null ? null : header + ": " + value, form);
     }
 
     /** Another user's app, signed up through the endpoints the app calls; returns its profile id. */

@@ -32,11 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,7 +90,7 @@ public class PayTest {
     public void anEmptyWalletIsRefusedAndAnUnpaidCardLeavesTheAppOffline() throws Exception {
         AppCompatActivity home = AppRunner.signIn("9876514002", "Mohan Tiles");
         String botId = AppSharedPreference.getPreferences(home, "meldadex");
-        JSONObject refused = new JSONObject(http("POST", "/bot/applyVas", "userid: " + botId, "vas=59"));
+        JSONObject refused = new JSONObject(AppRunner.backend("POST", "/bot/applyVas", "userid: " + botId, "vas=59"));
         assertFalse(refused.getBoolean("success"));
         assertEquals("You dont have enough balance", refused.getString("error"));
 
@@ -123,15 +118,15 @@ public class PayTest {
         assertEquals(101, pay(removeAds));
         assertTrue(AppRunner.waitFor(removeAds::isFinishing, 5000));
         assertEquals("Ads removed from your app", ShadowToast.getTextOfLatestToast());
-        String services = http("GET", "/bot/getVas", "userid: " + AppSharedPreference.getPreferences(home, "meldadex"), null);
+        String services = AppRunner.backend("GET", "/bot/getVas", "userid: " + AppSharedPreference.getPreferences(home, "meldadex"), null);
         assertTrue(services.matches("(?s).*\"receiving_name\":\"Remove Ads From App\"[^}]*\"status\":\"paid\".*"));
     }
 
     @Test
     public void aBusinessSavesItsPayoutAccountOnceEveryFieldIsValid() throws Exception {
-        JSONObject owner = new JSONObject(http("POST", "/api/loginSignUp", null, "mobile=9876514004&lop_name=Ravi+Motors&about_lop=Car+repairs"))
+        JSONObject owner = new JSONObject(AppRunner.backend("POST", "/api/loginSignUp", null, "mobile=9876514004&lop_name=Ravi+Motors&about_lop=Car+repairs"))
                 .getJSONObject("data");
-        http("POST", "/business/add-business", "userid: " + owner.getInt("profile_id") + "\npackagename: " + owner.getString("package_name"),
+        AppRunner.backend("POST", "/business/add-business", "userid: " + owner.getInt("profile_id") + "\npackagename: " + owner.getString("package_name"),
                 "address=12+Mill+Road&business_category_id=Business");
         AppCompatActivity home = AppRunner.signIn("9876514004", "unused");
         tile(home, "Verify Account");
@@ -147,7 +142,7 @@ public class PayTest {
         AppRunner.view(account, R.id.submit).performClick();
         assertTrue(AppRunner.waitFor(account::isFinishing, 5000));
         assertEquals("Account details saved", ShadowToast.getTextOfLatestToast());
-        assertTrue(new JSONObject(http("GET", "/api/set-profile-val", "USERID: " + owner.getInt("profile_id"), null))
+        assertTrue(new JSONObject(AppRunner.backend("GET", "/api/set-profile-val", "USERID: " + owner.getInt("profile_id"), null))
                 .getJSONObject("data").getBoolean("is_account"));
     }
 
@@ -230,8 +225,8 @@ public class PayTest {
 
     /** The app status the backend keeps for the user (as getStatuses-v2 answers it). */
     private static JSONObject status(String mobile) throws IOException, org.json.JSONException {
-        String botId = new JSONObject(http("POST", "/bot/mobileLogin-v1", null, "mobile=" + mobile)).getJSONObject("data").getString("user_id");
-        return new JSONObject(http("GET", "/bot/getStatuses-v2", "userid: " + botId, null));
+        String botId = new JSONObject(AppRunner.backend("POST", "/bot/mobileLogin-v1", null, "mobile=" + mobile)).getJSONObject("data").getString("user_id");
+        return new JSONObject(AppRunner.backend("GET", "/bot/getStatuses-v2", "userid: " + botId, null));
     }
 
 
@@ -251,24 +246,5 @@ public class PayTest {
         list.layout(0, 0, 720, list.getMeasuredHeight());
         for (int i = 0; i < ((RecyclerView) list).getChildCount(); i++) rows.add(((RecyclerView) list).getChildAt(i));
         return rows;
-    }
-
-    /** An HTTP call to the replacement backend as the app makes it: headers one a line, a form body or none. */
-    static String http(String method, String path, String headers, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("backend.port") + path).openConnection();
-        c.setRequestMethod(method);
-        if (headers != null) {
-            for (String h : headers.split("\n")) c.setRequestProperty(h.split(": ")[0], h.split(": ")[1]);
-        }
-        if (form != null) {
-            c.setRequestProperty("Content-Type", form.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

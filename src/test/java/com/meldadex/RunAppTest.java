@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.meldadex.PayTest.http;
 import static com.meldadex.PayTest.rows;
 import static com.meldadex.PayTest.text;
 import static com.meldadex.PayTest.tile;
@@ -95,8 +94,8 @@ public class RunAppTest {
     @Test
     public void moderatorApprovesAPostIntoTheFeed() throws Exception {
         AppCompatActivity home = signIn();
-        assertFalse(http("GET", "/api/getAllPost?page=1", null, null).contains("Diwali sweets box"));
-        JSONObject refused = new JSONObject(http("POST", "/api/post-approve", "USERID: " + kiran.getInt("profile_id"),
+        assertFalse(AppRunner.backend("GET", "/api/getAllPost?page=1", null, null).contains("Diwali sweets box"));
+        JSONObject refused = new JSONObject(AppRunner.backend("POST", "/api/post-approve", "USERID: " + kiran.getInt("profile_id"),
                 "post_id=" + pendingPost + "&is_approved=true"));
         assertFalse(refused.getBoolean("success"));
 
@@ -109,7 +108,7 @@ public class RunAppTest {
         ((SwitchCompat) post.findViewById(R.id.moderator)).performClick();
         assertTrue(AppRunner.waitFor(() -> {
             try {
-                return http("GET", "/api/getAllPost?page=1", null, null).contains("Diwali sweets box");
+                return AppRunner.backend("GET", "/api/getAllPost?page=1", null, null).contains("Diwali sweets box");
             } catch (Exception e) {
                 return false;
             }
@@ -131,7 +130,7 @@ public class RunAppTest {
         status.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         status.setSelection(1);
         assertTrue(AppRunner.waitFor(() -> "Order status changed successfully".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        JSONObject note = new JSONObject(http("GET", "/api/get-user-notification", "userid: " + kiran.getInt("profile_id"), null))
+        JSONObject note = new JSONObject(AppRunner.backend("GET", "/api/get-user-notification", "userid: " + kiran.getInt("profile_id"), null))
                 .getJSONArray("data").getJSONObject(0);
         assertEquals("Your order is Confirmed", note.getString("notification_description"));
 
@@ -221,32 +220,32 @@ public class RunAppTest {
             kiran = signUp("9876515002", "Kiran Stores");
             JSONObject meena = signUp("9876515003", "Meena Tailors");
             String ownerId = "" + owner.getInt("profile_id"), pkg = owner.getString("package_name"), kiranId = "" + kiran.getInt("profile_id");
-            String product = new JSONObject(http("POST", "/business/add-product", "userid: " + ownerId,
+            String product = new JSONObject(AppRunner.backend("POST", "/business/add-product", "userid: " + ownerId,
                     "product_name=Cake&product_price=250&product_description=Chocolate&category_name=Cakes")).getString("product_id");
-            String lopMobile = new JSONObject(http("GET", "/api/add-admin-lop", "userid: " + ownerId, null)).getString("mobile");
+            String lopMobile = new JSONObject(AppRunner.backend("GET", "/api/add-admin-lop", "userid: " + ownerId, null)).getString("mobile");
             JSONObject lop = signUp(lopMobile, "Asha Sweets");
-            http("POST", "/api/addPost", "userid: " + lop.getInt("profile_id"), "post_type=text&post_description=Diwali+sweets+box");
-            pendingPost = new JSONObject(http("GET", "/api/getPost?page=1", "userid: " + lop.getInt("profile_id"), null))
+            AppRunner.backend("POST", "/api/addPost", "userid: " + lop.getInt("profile_id"), "post_type=text&post_description=Diwali+sweets+box");
+            pendingPost = new JSONObject(AppRunner.backend("GET", "/api/getPost?page=1", "userid: " + lop.getInt("profile_id"), null))
                     .getJSONArray("data").getJSONObject(0).getString("post_id");
-            http("POST", "/api/subscribe", "USERID: " + kiranId, "lop_id=" + ownerId);
-            http("POST", "/api/subscribe", "USERID: " + meena.getInt("profile_id"), "lop_id=" + ownerId);
-            http("POST", "/api/subscribe", "USERID: " + ownerId, "lop_id=" + kiranId);
-            http("POST", "/api/addPost", "userid: " + kiranId, "post_type=text&post_description=Fresh+rice+arrived");
-            kiranPost = new JSONObject(http("GET", "/api/getPost?page=1", "userid: " + kiranId, null)).getJSONArray("data").getJSONObject(0).getString("post_id");
-            http("POST", "/event/api/v1/query/add", "Authorization: Token " + kiran.getString("token"),
+            AppRunner.backend("POST", "/api/subscribe", "USERID: " + kiranId, "lop_id=" + ownerId);
+            AppRunner.backend("POST", "/api/subscribe", "USERID: " + meena.getInt("profile_id"), "lop_id=" + ownerId);
+            AppRunner.backend("POST", "/api/subscribe", "USERID: " + ownerId, "lop_id=" + kiranId);
+            AppRunner.backend("POST", "/api/addPost", "userid: " + kiranId, "post_type=text&post_description=Fresh+rice+arrived");
+            kiranPost = new JSONObject(AppRunner.backend("GET", "/api/getPost?page=1", "userid: " + kiranId, null)).getJSONArray("data").getJSONObject(0).getString("post_id");
+            AppRunner.backend("POST", "/event/api/v1/query/add", "Authorization: Token " + kiran.getString("token"),
                     "package_name=" + pkg + "&query=Do+you+bake+eggless+cakes%3F");
-            http("POST", "/business/add-delivery-address", "userid: " + kiranId, "full_name=Kiran&mobile_no=9876515002&address1=4+Park+Street"
+            AppRunner.backend("POST", "/business/add-delivery-address", "userid: " + kiranId, "full_name=Kiran&mobile_no=9876515002&address1=4+Park+Street"
                     + "&address2=&landmark=Near+the+school&city=Pune&state=Maharashtra&pin=411001");
-            String address = new JSONObject(http("GET", "/business/get-delivery-address", "userid: " + kiranId, null))
+            String address = new JSONObject(AppRunner.backend("GET", "/business/get-delivery-address", "userid: " + kiranId, null))
                     .getJSONArray("data").getJSONObject(0).getString("id");
-            http("POST", "/business/place-own-order", "userid: " + kiranId + "\npackagename: " + pkg,
+            AppRunner.backend("POST", "/business/place-own-order", "userid: " + kiranId + "\npackagename: " + pkg,
                     "{\"deliver_address_id\":\"" + address + "\",\"orders\":[{\"order_product_id\":\"" + product + "\",\"order_qty\":\"2\"}]}");
         }
         return AppRunner.signIn(OWNER, "unused");
     }
 
     private static JSONObject signUp(String mobile, String name) throws Exception {
-        return new JSONObject(http("POST", "/api/loginSignUp", null, "mobile=" + mobile + "&lop_name=" + name.replace(" ", "+")
+        return new JSONObject(AppRunner.backend("POST", "/api/loginSignUp", null, "mobile=" + mobile + "&lop_name=" + name.replace(" ", "+")
                 + "&about_lop=About+" + name.replace(" ", "+"))).getJSONObject("data");
     }
 }
