@@ -158,6 +158,7 @@ public class FacebookFeedsFragment extends Fragment {
                 // appended after the old items.
                 pageTokenFacebookFeed = "";
                 facebookfeeds.clear();
+                appUpdatesAdapter.notifyDataSetChanged();
                 getFacebookFeedsFromServer();
             }
         });
@@ -235,6 +236,7 @@ public class FacebookFeedsFragment extends Fragment {
 
                 progressBar.setVisibility(View.GONE);
                 swipe.setRefreshing(false);
+                recyclerviewupdates.setVisibility(View.VISIBLE);
                 // Any non-empty page hides the "no feeds" text. An empty page shows it and blocks
                 // further loading until the user refreshes.
                 if (facebookfeedsdata.getData().size() > 0) {
@@ -251,10 +253,9 @@ public class FacebookFeedsFragment extends Fragment {
                     for (int i = 0; i < facebookfeedsdata.getData().size(); i++) {
                         try {
                             // A post is dropped only when both the picture and the message are the
-                            // text "null". If either value is missing, the resulting exception is
-                            // caught and only that post is skipped, so one bad post does not stop
-                            // the rest of the page.
-                            if (!(facebookfeedsdata.getData().get(i).getFullPicture().equalsIgnoreCase("null") && facebookfeedsdata.getData().get(i).getMessage().equalsIgnoreCase("null"))) {
+                            // text "null" or missing. Any other exception is caught and only that
+                            // post is skipped, so one bad post does not stop the rest of the page.
+                            if (!(String.valueOf(facebookfeedsdata.getData().get(i).getFullPicture()).equalsIgnoreCase("null") && String.valueOf(facebookfeedsdata.getData().get(i).getMessage()).equalsIgnoreCase("null"))) {
                                 facebookfeeds.add(facebookfeedsdata.getData().get(i));
                             }
                         } catch (Exception ex) {
@@ -289,8 +290,10 @@ public class FacebookFeedsFragment extends Fragment {
             public void onErrorRestResponse(VolleyError error) {
 
 
-                // On a network error the list itself is hidden, and nothing here shows it again. A
-                // later successful refresh fills the adapter but the list stays hidden.
+                // On a network error the list itself is hidden. A later successful response shows
+                // it again.
+                progressBar.setVisibility(View.GONE);
+                swipe.setRefreshing(false);
                 recyclerviewupdates.setVisibility(View.GONE);
                 recentText.setVisibility(View.VISIBLE);
                 recentText.setText("No Facebook feeds");
