@@ -116,6 +116,7 @@ public class InstaIstFragment extends Fragment {
         view = inflater.inflate(R.layout.activity_insta_ist, container, false);
         ButterKnife.bind(this, view);
         datainsta = new ArrayList<>();
+        nextpage = "";
 
         // Tints the spinner with the app's primary colour. Color.parseColor throws if the stored
         // value is not a valid colour string.
@@ -151,6 +152,7 @@ public class InstaIstFragment extends Fragment {
                             // flag is set only at the true end of the list.
                             if (mLayoutManagerOffersAdsBanner.findLastCompletelyVisibleItemPosition() == instaadpter.getItemCount() - 1) {
                                 isLoading = true;
+                                getInstaData();
                             }
                         }
                     }
@@ -167,6 +169,7 @@ public class InstaIstFragment extends Fragment {
                 // the page after the old cursor into an empty list.
                 nextpage ="";
                 datainsta.clear();
+                instaadpter.notifyDataSetChanged();
                 getInstaData();
             }
         });
@@ -222,6 +225,12 @@ public class InstaIstFragment extends Fragment {
             @Override
             public void onErrorRestResponse(VolleyError error) {
                 Log.d("MAinActivityFragment: ", "onErrorRestResponse entered ");
+                progress_bar_insta.setVisibility(View.GONE);
+                swipe.setRefreshing(false);
+                isLoading = false;
+                if (datainsta.isEmpty()) {
+                    noposts.setVisibility(View.VISIBLE);
+                }
             }
         },null);
 
