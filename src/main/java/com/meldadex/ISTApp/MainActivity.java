@@ -546,10 +546,12 @@ public class MainActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @DebugLog
     public void onAds(Ads ads) {
+        if (adView == null) {
+            return;
+        }
         if (!ads.ads) {
             // adView exists only after the ad id request succeeds. An Ads or FabVisibility event
-            // that arrives first would throw a NullPointerException; only the loadAd branch is
-            // guarded.
+            // that arrives first is ignored.
             adView.setVisibility(View.GONE);
             Log.d("ads","yes");
         } else {
@@ -588,6 +590,9 @@ public class MainActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @DebugLog
     public void onFabVisibility(FabVisibility fabVisibility) {
+        if (adView == null) {
+            return;
+        }
         if (fabVisibility.floatingactionbutton) {
             adView.setVisibility(View.GONE);
         } else {
@@ -625,9 +630,12 @@ public class MainActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @DebugLog
     public void onIconsVisibility(IconsVisibilityStatus iconsVisibilityStatus) {
+        if (callimage == null) {
+            return;
+        }
         if (iconsVisibilityStatus.value) {
             // INVISIBLE rather than GONE keeps the icons' layout space. These image fields are
-            // never bound in this class, so they must be set first.
+            // never bound in this class; until they are, the event is ignored by the check above.
             callimage.setVisibility(View.INVISIBLE);
             chatimage.setVisibility(View.INVISIBLE);
             mailimage.setVisibility(View.INVISIBLE);
