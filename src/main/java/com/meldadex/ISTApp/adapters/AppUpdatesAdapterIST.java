@@ -314,7 +314,7 @@ public class AppUpdatesAdapterIST extends RecyclerView.Adapter<RecyclerView.View
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (visitor.getPostType().equalsIgnoreCase("video")) {
+                    if ("video".equalsIgnoreCase(visitor.getPostType()) && visitor.getVideoLink() != null) {
                         Intent takeaway = new Intent(context, UpdateYoutubeActivity.class);
                         AppPreference.getInstance().setVideoLink(visitor.getVideoLink().toString(), context);
                         context.startActivity(takeaway);
