@@ -90,9 +90,12 @@ public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.MyView
                 Log.d("size of products", ""+DigitalDukaan.getInstance().getProductlistitems().size());
                 id=DigitalDukaan.getInstance().getProductlistitems().get(i).getId();
                 productdata=DigitalDukaan.getInstance().getProductlistitems().get(i);
-                // Every bind appends to productss, and the name is then read back by position, so
-                // the name lookup relies on binds happening in position order before any rebind.
-                productss.add(productdata);
+                // Each bind stores its product in productss at its own position, and the name is
+                // then read back by position.
+                while (productss.size() <= position) {
+                    productss.add(null);
+                }
+                productss.set(position, productdata);
                 holder.name.setText(productss.get(position).getName());
 
                 Log.d("nameproduct",productss.get(position).getName());
