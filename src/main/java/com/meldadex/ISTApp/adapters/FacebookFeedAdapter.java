@@ -30,6 +30,7 @@ import java.util.Random;
  */
 public class FacebookFeedAdapter extends RecyclerView.Adapter<FacebookFeedAdapter.MyViewHolder> {
     public static List<Datum> fbvideoslist;
+    private List<Datum> feedList;
     Context context;
     /**
      * The field is static, so every new adapter swaps in a fresh empty map shared by all
@@ -47,9 +48,10 @@ public class FacebookFeedAdapter extends RecyclerView.Adapter<FacebookFeedAdapte
 
     @DebugLog
     public FacebookFeedAdapter(Context context, List<Datum> fbvideoslist) {
-        // The list is static, so the most recently built adapter's list is the one every instance
-        // reads.
+        // The static list holds the most recently built adapter's list, while each instance reads
+        // its own.
         this.fbvideoslist = fbvideoslist;
+        this.feedList = fbvideoslist;
         this.context=context;
         this.list=new HashMap<>();
         this.products=new HashMap<>();
@@ -84,7 +86,7 @@ public class FacebookFeedAdapter extends RecyclerView.Adapter<FacebookFeedAdapte
     @DebugLog
     @Override
     public void onBindViewHolder(FacebookFeedAdapter.MyViewHolder holder, final int position) {
-        final Datum fbvideos = fbvideoslist.get(position);
+        final Datum fbvideos = feedList.get(position);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,7 +168,7 @@ public class FacebookFeedAdapter extends RecyclerView.Adapter<FacebookFeedAdapte
     @DebugLog
     @Override
     public int getItemCount() {
-        return fbvideoslist.size();
+        return feedList.size();
     }
 
 
