@@ -148,6 +148,10 @@ public class HomePostsAdapter extends RecyclerView.Adapter<HomePostsAdapter.MyVi
                                     0, (int) context.getResources().getDimension(R.dimen.dp_200))
                             .into(holder.product_image);
                 }
+                else {
+                    Picasso.with(context).cancelRequest(holder.product_image);
+                    holder.product_image.setImageDrawable(null);
+                }
             }
             else{
 
