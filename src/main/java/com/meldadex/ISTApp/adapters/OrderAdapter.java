@@ -142,9 +142,14 @@ public class OrderAdapter  extends RecyclerView.Adapter<OrderAdapter.MyViewHolde
             e.printStackTrace();
         }
         try {
-            // A missing address part is printed as "null" by the concatenation rather than
-            // throwing.
-            holder.order_address.setText(orderlist.getDeliverAddressAddress1()+",\n"+orderlist.getDeliverAddressAddress2()+",\n"+orderlist.getDeliverAddressLandmark()+",\n"+orderlist.getDeliverAddressCity()+",\n"+orderlist.getDeliverAddressState()+",\n"+orderlist.getDeliverAddressPin());
+            // Missing address parts are skipped rather than printed as "null".
+            StringBuilder addr = new StringBuilder();
+            for (String part : new String[]{orderlist.getDeliverAddressAddress1(), orderlist.getDeliverAddressAddress2(), orderlist.getDeliverAddressLandmark(), orderlist.getDeliverAddressCity(), orderlist.getDeliverAddressState(), orderlist.getDeliverAddressPin()}) {
+                if (part == null) continue;
+                if (addr.length() > 0) addr.append(",\n");
+                addr.append(part);
+            }
+            holder.order_address.setText(addr.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -170,20 +175,20 @@ public class OrderAdapter  extends RecyclerView.Adapter<OrderAdapter.MyViewHolde
             }
         });
         // Throws if getOrderStatus() is null, since this is outside the try blocks. An
-        // unrecognised status leaves whatever selection the recycled spinner had.
+        // unrecognised status shows the read-only status text in place of the spinner.
         if (orderlist.getOrderStatus().equalsIgnoreCase("order_pending")){
             holder.spinner.setSelection(0);
         }else if (orderlist.getOrderStatus().equalsIgnoreCase("confirm_order")){
             holder.spinner.setSelection(1);
-        }
-        if (orderlist.getOrderStatus().equalsIgnoreCase("packed")){
+        }else if (orderlist.getOrderStatus().equalsIgnoreCase("packed")){
             holder.spinner.setSelection(2);
-        }
-        if (orderlist.getOrderStatus().equalsIgnoreCase("ready_for_pickup")){
+        }else if (orderlist.getOrderStatus().equalsIgnoreCase("ready_for_pickup")){
             holder.spinner.setSelection(3);
-        }
-        if (orderlist.getOrderStatus().equalsIgnoreCase("delivered")){
+        }else if (orderlist.getOrderStatus().equalsIgnoreCase("delivered")){
             holder.spinner.setSelection(4);
+        }else {
+            holder.spinner.setVisibility(View.GONE);
+            holder.order_status.setVisibility(View.VISIBLE);
         }
         holder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
