@@ -51,6 +51,7 @@ try {
         // A null image string throws a NullPointerException here, which the catch below treats as
         // "no image".
         if (rssFeedModel.image.length() > 0) {
+        holder.image.setVisibility(View.VISIBLE);
 
         // try the cached copy first, fall back to the network
         Picasso.with(context)
