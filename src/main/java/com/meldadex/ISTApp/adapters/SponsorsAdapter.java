@@ -39,7 +39,7 @@ public class SponsorsAdapter extends RecyclerView.Adapter<SponsorsAdapter.MyView
 
     // Code for onItemClickListener implementation
 
-    public class MyViewHolder extends RecyclerView.ViewHolder {
+    public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView sponsorname;
         public ImageView share;
         public ImageView imageView;
@@ -48,12 +48,14 @@ public class SponsorsAdapter extends RecyclerView.Adapter<SponsorsAdapter.MyView
         public MyViewHolder(View view) {
             super(view);
             sponsorname = (TextView) view.findViewById(R.id.sponsorsname);
+            view.setOnClickListener(this);
         }
 
         /**
-         * Called only if something routes clicks here; the constructor registers no click listener
-         * on the view.
+         * Called when the row view is clicked; the constructor registers this holder as the view's
+         * click listener.
          */
+        @Override
         public void onClick(View view) {
 
             if (mItemClickListener != null) {
