@@ -372,8 +372,12 @@ public class EventISTFragment extends Fragment implements NetworkCallInterfacePo
 
         HashMap<String, String> map = new HashMap<>();
         map.put("query",query.getText().toString());
-        // Needs at least one event from a 4534 response. If the query is sent before the event
-        // arrives, get(0) throws on the empty list.
+        // Needs at least one event from a 4534 response. Until one arrives, the query is not sent.
+        if(postResponsedata.isEmpty()){
+            progressbarquery.setVisibility(View.GONE);
+            Toast.makeText(getActivity(),"Unable to sent message Try again later",Toast.LENGTH_SHORT).show();
+            return;
+        }
         map.put("package_name",postResponsedata.get(0).getProfile().getPackageName());
         Call<PostQuery>call= RestHttpApiClientPost.getClientEvent().
                 create(ApiInterfacePost.class).postMessage(headers,map);
@@ -477,10 +481,10 @@ public class EventISTFragment extends Fragment implements NetworkCallInterfacePo
                                    // Runs after the ticket-link check and overwrites both link and
                                    // the book button's visibility. So when both links are set, the
                                    // registration link wins. When the registration link is empty
-                                   // or "null", the button is hidden even if a ticket link was
+                                   // or "null", the button stays visible only if a ticket link was
                                    // found.
                                    if(postResponse.get(0).getRegistationLink().equalsIgnoreCase("")|| postResponse.get(0).getRegistationLink().equalsIgnoreCase("null")){
-                                      book.setVisibility(View.GONE);
+                                      book.setVisibility(link.equalsIgnoreCase("") ? View.GONE : View.VISIBLE);
                                    }else{
                                        link=postResponse.get(0).getRegistationLink();
 
@@ -695,7 +699,9 @@ public class EventISTFragment extends Fragment implements NetworkCallInterfacePo
                                        // eventTickets is the same list instance handed to
                                        // RSVPDetailAdapter in onCreateView. Rows are added to that
                                        // shared list, not to a new one.
+                                       eventTickets.clear();
                                        eventTickets.addAll(postResponse.get(0).getRsvpDetails());
+                                       postAdapter.notifyDataSetChanged();
                                    }else{
                                        contact_card.setVisibility(View.GONE);
                                    }
@@ -785,12 +791,13 @@ public class EventISTFragment extends Fragment implements NetworkCallInterfacePo
     @Override
     public void onFailure(Object response, int requestType) {
 
-        // Only codes 7777 and 1026 are handled here; any other code is ignored.
+        // Only codes 7777, 4534 and 1026 are handled here; any other code is ignored.
         switch (requestType){
             case 7777:
                 progressbarquery.setVisibility(View.GONE);
                 Toast.makeText(getActivity(),"Unable to sent message Try again later",Toast.LENGTH_SHORT).show();
                 break;
+            case 4534:
             case 1026:
                 try{
                     progressbarmainfragment.setVisibility(View.GONE);
