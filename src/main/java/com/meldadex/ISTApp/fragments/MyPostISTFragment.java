@@ -107,6 +107,10 @@ public class MyPostISTFragment extends Fragment implements NetworkCallInterfaceP
     public void onFailure(Object response, int requestCode) {
         if (requestCode == 1026) {
             swiperefresh.setRefreshing(false);
+            if (page > 1) {
+                page--;
+                isLoading = false;
+            }
             emptyData.setText(getString(R.string.no_posts));
             emptyData.setVisibility(posts.isEmpty() ? View.VISIBLE : View.GONE);
         }
