@@ -84,6 +84,9 @@ public class OrdersFragment extends Fragment implements NetworkCallInterfacePost
                 // Empties the list before reloading. Both load paths replace productsLists with
                 // the server's list anyway.
                 productsLists.clear();
+                if(orderAdapter != null){
+                    orderAdapter.notifyDataSetChanged();
+                }
                 if(merchant.equalsIgnoreCase("")){
                     getOrderFromServer() ;
                 }else{
@@ -250,8 +253,8 @@ public class OrdersFragment extends Fragment implements NetworkCallInterfacePost
     }
 
     /**
-     * Only list-load failures are handled. A failed status change (3421) leaves the spinner
-     * running.
+     * A failed list load shows the empty text. A failed status change (3421) stops the spinner
+     * and shows a message.
      */
     @Override
     public void onFailure(Object call, int requestCode) {
@@ -265,6 +268,9 @@ public class OrdersFragment extends Fragment implements NetworkCallInterfacePost
                 e.printStackTrace();
             }
 
+        }else if(requestCode==3421){
+            swipeRefreshLayout.setRefreshing(false);
+            Toast.makeText(getActivity(),"Order status cannot be changed",Toast.LENGTH_SHORT).show();
         }
     }
 
