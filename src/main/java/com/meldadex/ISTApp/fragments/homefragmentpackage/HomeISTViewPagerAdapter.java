@@ -162,20 +162,23 @@ public class HomeISTViewPagerAdapter extends FragmentStatePagerAdapter{
 
     /**
      * container and position are ignored. The fragment is removed through its own FragmentManager.
-     * That manager is null if the fragment was never attached, and the call would then throw.
+     * That manager is null if the fragment was never attached, and there is then nothing to remove.
      */
     public void destroyFragmentView(ViewGroup container, int position, Object object) {
         Fragment frag = (Fragment)object;
         FragmentManager manager = frag.getFragmentManager();
+        if (manager == null) {
+            return;
+        }
         FragmentTransaction trans = manager.beginTransaction();
         trans.remove(frag);
         trans.commit();
     }
 
     public void removeTab(int posiiton){
-        // Skipped when the TabLayout has no children, so removeFrag can run before the tabs are
+        // Skipped when the TabLayout has no tabs, so removeFrag can run before the tabs are
         // built.
-        if(tabLayout.getChildCount() > 0){
+        if(tabLayout.getTabCount() > 0){
             tabLayout.removeTabAt(posiiton);
         }
     }
