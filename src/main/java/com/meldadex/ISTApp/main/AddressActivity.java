@@ -150,9 +150,11 @@ EditText pincode;
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Clears the old entries before refetching. A successful non-empty fetch replaces
-                // addressList outright, and an empty or failed one leaves it empty.
+                // Clears the old entries and the rows shown for them before refetching. A
+                // successful non-empty fetch replaces addressList outright, and an empty or failed
+                // one leaves it empty.
                 addressList.clear();
+                recyclerView.setAdapter(null);
 
                 getAddressFromServer();
 
