@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -64,8 +65,8 @@ public class ChangeThemeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chnage_theme);
 
-        // Start from the stored colours so a post changing one colour still sends the other three
-        // unchanged.
+        // Start from the stored colours; once the server theme arrives, every field not picked
+        // locally takes the server value.
         colorprimaryhex = AppPreference.getInstance().getColorPrimary(context);
         colorprimarydarkhex = AppPreference.getInstance().getColorPrimaryDark(context);
         accentcolourhex = AppPreference.getInstance().getColorAccent(context);
@@ -300,10 +301,14 @@ public class ChangeThemeActivity extends AppCompatActivity {
             @Override
             public void onSuccessRestResponse(Exception error, ColorThemeModel colorThemeModel) {
 
-                // A server theme overwrites the stored colours. Local picks are still kept in the
-                // hex fields and are the ones posted.
+                // A server theme overwrites the stored colours and every hex field not picked
+                // locally. Local picks are still kept in the hex fields and are the ones posted.
                 if (colorThemeModel.getSuccess()) {
                     try {
+                        if (TextUtils.equals(colorprimaryhex, AppPreference.getInstance().getColorPrimary(context))) colorprimaryhex = colorThemeModel.getData().getColorPrimary();
+                        if (TextUtils.equals(colorprimarydarkhex, AppPreference.getInstance().getColorPrimaryDark(context))) colorprimarydarkhex = colorThemeModel.getData().getColorPrimaryDark();
+                        if (TextUtils.equals(accentcolourhex, AppPreference.getInstance().getColorAccent(context))) accentcolourhex = colorThemeModel.getData().getAccentColor();
+                        if (TextUtils.equals(toolbartitlehex, AppPreference.getInstance().getColortoolbar(context))) toolbartitlehex = colorThemeModel.getData().getToolbarTitle();
                         AppPreference.getInstance().setColorPrimary(colorThemeModel.getData().getColorPrimary(), context);
                         AppPreference.getInstance().setColorPrimaryDark(colorThemeModel.getData().getColorPrimaryDark(), context);
                         AppPreference.getInstance().setColorAccent(colorThemeModel.getData().getAccentColor(), context);
