@@ -115,7 +115,7 @@ public class OffersActivity extends AppCompatActivity implements CheckDeleteList
   @DebugLog
   public void getOffersFromServer() {
 
-    // Only the success path hides this spinner. After onErrorRestResponse it stays visible.
+    // Both the success and the error callback hide this spinner.
     progressBaroffers.setVisibility(View.VISIBLE);
     MeldadexApplication.restClient.mGetOffersData(context, "http://api.shop.example/api/offers", new RequestCallback<Offers>() {
       @DebugLog
@@ -144,6 +144,8 @@ public class OffersActivity extends AppCompatActivity implements CheckDeleteList
       @Override
       public void onErrorRestResponse(VolleyError err) {
         Log.d("OfferActivity: ", "onErrorRestResponse entered ");
+        progressBaroffers.setVisibility(View.GONE);
+        Utility.showMessage(context, "Check your internet connection");
       }
 
     }, null);
@@ -194,8 +196,7 @@ public class OffersActivity extends AppCompatActivity implements CheckDeleteList
 
       @Override
       public void onSuccessRestResponse(Exception err, String responseJSON) {
-        // The progress dialog is hidden only on the success callback. onErrorRestResponse leaves
-        // it showing.
+        // The progress dialog is hidden on both the success and the error callback.
         mProgressDialog.hide();
         if (err == null) {
           try {
@@ -223,6 +224,7 @@ public class OffersActivity extends AppCompatActivity implements CheckDeleteList
 
       @Override
       public void onErrorRestResponse(VolleyError err) {
+        mProgressDialog.hide();
         Utility.showMessage(context, "Check your internet connection");
         Log.d("OfferActivity", "Error: " + err.getMessage());
       }
