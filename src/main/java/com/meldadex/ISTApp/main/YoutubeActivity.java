@@ -108,6 +108,14 @@ public class YoutubeActivity extends YouTubeBaseActivity implements YouTubePlaye
                 youTubeView.setVisibility(View.GONE);
                 videoView.setVisibility(View.VISIBLE);
 
+                // Registered before setVideoURI so a stream that fails to open or prepare also
+                // closes the progress dialog.
+                videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        pDialog.dismiss();
+                        return false;
+                    }
+                });
                 link_video = intent.getStringExtra("video");
                 try {
 
@@ -118,13 +126,14 @@ public class YoutubeActivity extends YouTubeBaseActivity implements YouTubePlaye
                     Uri video = Uri.parse(link_video);
                     videoView.setMediaController(mc);
                     // A null "video" extra makes Uri.parse throw here, skipping setVideoURI and
-                    // start; the dialog is then never dismissed because onPrepared never fires,
-                    // and it is not cancelable.
+                    // start; onPrepared then never fires, so the catch below dismisses the dialog,
+                    // which is not cancelable.
                     videoView.setVideoURI(video);
                     videoView.start();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pDialog.dismiss();
                 }
                 videoView.requestFocus();
                 // Registered after setVideoURI, so it relies on preparation finishing
