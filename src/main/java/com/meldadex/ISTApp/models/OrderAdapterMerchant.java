@@ -119,8 +119,8 @@ public class OrderAdapterMerchant extends RecyclerView.Adapter<OrderAdapterMerch
                     hashMap.put(order_list.getItems().get(i).getProductName(), order_list.getItems().get(i).getQuantity());
                 }
 
-                // Both "complete" and "completed" are matched in this file: this check uses
-                // "complete", while the button labels below test "completed". A status matching
+                // Both "complete" and "completed" are matched in this file: this check accepts
+                // either, while the button labels below test "completed". A status matching
                 // neither posts no details event.
                 if (order_list.getStatus().equals("pending")) {
                     EventBus.getDefault().post(new ViewDetails(hashMap, "accept", position, order_list.getPaymentStatus()));
@@ -130,7 +130,7 @@ public class OrderAdapterMerchant extends RecyclerView.Adapter<OrderAdapterMerch
                     EventBus.getDefault().post(new ViewDetails(hashMap, "complete", position, order_list.getPaymentStatus()));
                 } else if (order_list.getStatus().equals("cancelled")) {
                     EventBus.getDefault().post(new ViewDetails(hashMap, "cancel", position, order_list.getPaymentStatus()));
-                } else if (order_list.getStatus().equals("complete")) {
+                } else if (order_list.getStatus().equals("complete") || order_list.getStatus().equals("completed")) {
                     EventBus.getDefault().post(new ViewDetails(hashMap, "complete", position, order_list.getPaymentStatus()));
                 }
             }
@@ -149,11 +149,12 @@ public class OrderAdapterMerchant extends RecyclerView.Adapter<OrderAdapterMerch
             e.printStackTrace();
         }
         try {
-            // Shown if any one part is non-null; the others then print as "null". When all three
-            // are null the text is left unset, so a recycled view keeps the previous row's
-            // address.
+            // Shown if any one part is non-null; null parts are skipped. When all three are null
+            // the text is cleared, so a recycled view does not keep the previous row's address.
             if (order_list.getAddress().getAddressLine1() != null || order_list.getAddress().getAddressLine2() != null || order_list.getAddress().getLandmark() != null) {
-                holder.order_address.setText(order_list.getAddress().getAddressLine1() + ",\n" + order_list.getAddress().getAddressLine2() + ",\n" + order_list.getAddress().getLandmark());
+                holder.order_address.setText(joinAddress(order_list.getAddress().getAddressLine1(), order_list.getAddress().getAddressLine2(), order_list.getAddress().getLandmark()));
+            } else {
+                holder.order_address.setText("");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -207,6 +208,20 @@ public class OrderAdapterMerchant extends RecyclerView.Adapter<OrderAdapterMerch
         }
 
 
+    }
+
+    private static String joinAddress(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            if (part == null) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append(",\n");
+            }
+            sb.append(part);
+        }
+        return sb.toString();
     }
 
     @Override
