@@ -224,9 +224,9 @@ CheckDeleteListener checkDeleteListener;
             @Override
             public void onClick(View v) {
 
-                // Reads the list again at the bound position; a null description throws here
-                // rather than showing the toast.
-                if(!productList.get(position).getDescription().equals("")){
+                // Reads the list again at the bound position; a null or empty description shows
+                // the toast.
+                if(productList.get(position).getDescription() != null && !productList.get(position).getDescription().equals("")){
                     Intent intent = new Intent(context, OffersDetailsActivity.class);
                     try {
                         intent.putExtra("isOffer", "no");
@@ -398,14 +398,14 @@ CheckDeleteListener checkDeleteListener;
 
 
 
-                    // At zero, the product is removed from products but stays in list with its
-                    // last positive quantity.
+                    // At zero, the product is removed from both products and list.
                     if(count >=1){
                         quantity_data.put(productdata.getPrice(),productdata.getQuantity());
                         products.put(productdata.getId(),quantity_data);
                         list.put(productdata.getId(),productdata.getQuantity());
                     }else {
                         products.remove(productdata.getId());
+                        list.remove(productdata.getId());
                     }
 
 
