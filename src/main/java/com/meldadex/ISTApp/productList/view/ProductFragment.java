@@ -126,6 +126,7 @@ public class ProductFragment extends Fragment implements CheckDeleteListener {
             adView.setLayoutParams(lp);
             layout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
 
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
@@ -151,6 +152,7 @@ public class ProductFragment extends Fragment implements CheckDeleteListener {
                 // is not appended after the old rows.
                 page=1;
                 productlistadapter.clear();
+                productAdapter.notifyDataSetChanged();
                 checkout.setVisibility(View.GONE);
                 getProductFromServer(page);
             }
@@ -692,6 +694,7 @@ public class ProductFragment extends Fragment implements CheckDeleteListener {
         if(DigitalDukaan.getInstance().isAddProduct())
         {
             productlistadapter.clear();
+            productAdapter.notifyDataSetChanged();
             page =1;
             getProductFromServer(page);
             DigitalDukaan.getInstance().setAddProduct(false);
