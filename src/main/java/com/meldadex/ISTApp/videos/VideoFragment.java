@@ -204,6 +204,8 @@ public class VideoFragment extends Fragment implements CheckDeleteListener {
             @Override
             public void onErrorRestResponse(VolleyError error) {
                 Log.d("Videos ", "onErrorRestResponse entered ");
+                progressBaroffers.setVisibility(View.GONE);
+                Utility.showMessage(getActivity(), "Check your internet connection");
             }
         }, null);
 
@@ -240,6 +242,8 @@ public class VideoFragment extends Fragment implements CheckDeleteListener {
             @Override
             public void onErrorRestResponse(VolleyError error) {
                 Log.d("Videos ", "onErrorRestResponse entered ");
+                progressBaroffers.setVisibility(View.GONE);
+                Utility.showMessage(getActivity(), "Check your internet connection");
             }
         }, null);
 
@@ -333,6 +337,7 @@ public class VideoFragment extends Fragment implements CheckDeleteListener {
 
             @Override
             public void onErrorRestResponse(VolleyError error) {
+                mProgressDialog.hide();
                 Utility.showMessage(getActivity(), "Check your internet connection");
                 Log.d("Videos", "Error: " + error.getMessage());
             }
