@@ -157,15 +157,29 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.MyViewHold
             holder.product_image.initialize("YOUR_GOOGLE_API_KEY",
                     new YouTubeThumbnailView.OnInitializedListener() {
                         @Override
-                        public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
+                        public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, final YouTubeThumbnailLoader youTubeThumbnailLoader) {
                             try {
                                 // youtube() never returns null, so an unmatched URL gives the
                                 // loader its fallback string instead of an id.
                                 youTubeThumbnailLoader.setVideo(youtube(offerData.getVideoUrl()));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                youTubeThumbnailLoader.release();
+                                return;
                             }
-                            youTubeThumbnailLoader.setOnThumbnailLoadedListener(onThumbnailLoadedListener);
+                            youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
+                                @Override
+                                public void onThumbnailError(YouTubeThumbnailView thumbnailView, YouTubeThumbnailLoader.ErrorReason errorReason) {
+                                    onThumbnailLoadedListener.onThumbnailError(thumbnailView, errorReason);
+                                    youTubeThumbnailLoader.release();
+                                }
+
+                                @Override
+                                public void onThumbnailLoaded(YouTubeThumbnailView thumbnailView, String videoId) {
+                                    onThumbnailLoadedListener.onThumbnailLoaded(thumbnailView, videoId);
+                                    youTubeThumbnailLoader.release();
+                                }
+                            });
                         }
 
                         @Override

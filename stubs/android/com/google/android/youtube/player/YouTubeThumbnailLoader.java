@@ -1,7 +1,7 @@
 // Stand-in for the YouTube Android Player API: loads a video's thumbnail into its view. No image
 // is fetched; setVideo reports the video as loaded to the listener on the main thread, after the
 // current call returns (so a listener set right after setVideo still hears it). Errors are never
-// reported, so ErrorReason has no values.
+// reported, so ErrorReason has no values. release drops the listener.
 package com.google.android.youtube.player;
 
 import android.os.Handler;
@@ -26,6 +26,10 @@ public final class YouTubeThumbnailLoader {
                 }
             }
         });
+    }
+
+    public void release() {
+        listener = null;
     }
 
     public void setOnThumbnailLoadedListener(OnThumbnailLoadedListener listener) {
