@@ -404,7 +404,7 @@ public class SplashActivity extends AppCompatActivity {
                                         Log.i("DeepLinkManager", "getLink postshare: " + arr[1]);
                                         Log.i("DeepLinkManager", "getLink postid: " + arr[2]);
 
-                                    } catch (NullPointerException e) {
+                                    } catch (RuntimeException e) {
                                         e.printStackTrace();
                                     }
                                     Log.i("DeepLinkManager", "getMinimumAppVersion: " + pendingDynamicLinkData.getMinimumAppVersion());
@@ -534,7 +534,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
                                 } else {
-                                    AppSharedPreference.setPreferences(context, "user_app_place_id", deepLinkPackageName);
+                                    AppSharedPreference.setPreferences(context, "user_app_place_id", deepLinkString);
                                     AppSharedPreference.setPreferences(context, "packagename", "");
                                 }
                                 AppSharedPreference.setBooleanPreferences(context, "iseventapp", false);
@@ -554,9 +554,12 @@ public class SplashActivity extends AppCompatActivity {
                 }, new OnLinkFailureListener() {
                     @Override
                     public void onFailureResponse(Exception error) {
-                        // Only the error is logged, so on failure the splash screen stays open
-                        // with no further navigation.
-                        Log.e("DeepLinkManager", error.getMessage());
+                        // The error is logged and the main feed is opened, so the splash screen
+                        // does not stay open.
+                        Log.e("DeepLinkManager", "" + error.getMessage());
+                        Intent intent = new Intent(context, MeldadexActivityPost.class);
+                        startActivity(intent);
+                        finish();
                     }
                 })
                 .retrieveLink();
