@@ -270,6 +270,12 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.MyVi
             // Fixed labels are set once per holder, since binding never changes them.
             startdate.setText("Start Date");
             enddate.setText("End Date");
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    MyViewHolder.this.onClick(v);
+                }
+            });
         }
     }
 }
