@@ -99,9 +99,10 @@ public class FeaturedAppAdapter extends RecyclerView.Adapter<FeaturedAppAdapter.
             } else {
                 holder.textdata.setVisibility(View.GONE);
                 holder.image.setVisibility(View.VISIBLE);
+                final int boundPosition = position;
                 // Loads a 10% thumbnail with the source cached first. Once it arrives, the full
-                // 40dp bitmap is loaded with ALL caching. Recycled holders can still receive
-                // callbacks from an earlier position.
+                // 40dp bitmap is loaded with ALL caching. Callbacks for a holder that has since
+                // been rebound to another position are ignored.
                 Glide.with(context
                 ).load(featuredappsdata.getImage())
                         .asBitmap()
@@ -111,6 +112,9 @@ public class FeaturedAppAdapter extends RecyclerView.Adapter<FeaturedAppAdapter.
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+                                if (holder.getAdapterPosition() != boundPosition) {
+                                    return;
+                                }
                                 holder.image.setImageBitmap(resource);
                                 Log.e("GalleryAdapter", "Glide getMedium ");
 
@@ -120,6 +124,9 @@ public class FeaturedAppAdapter extends RecyclerView.Adapter<FeaturedAppAdapter.
                                         .into(new SimpleTarget<Bitmap>() {
                                             @Override
                                             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+                                                if (holder.getAdapterPosition() != boundPosition) {
+                                                    return;
+                                                }
                                                 holder.image.setImageBitmap(resource);
                                                 Log.e("GalleryAdapter", "Glide getLarge ");
                                             }
@@ -168,25 +175,31 @@ public class FeaturedAppAdapter extends RecyclerView.Adapter<FeaturedAppAdapter.
                         } catch (Exception e) {
                             Toast.makeText(context, "Unable to open link", Toast.LENGTH_SHORT).show();
                         }
+                    } else if (featuredappsdata.getPackageName() != null) {
+                        startSignIn(featuredappsdata);
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (!featuredappsdata.getPackageName().equalsIgnoreCase("")) {
-                        // These preferences are written before starting GoogleSignInActivity,
-                        // which is expected to read them.
-                        AppSharedPreference.setPreferences(context, "mobileist", "nomobile");
-                        AppSharedPreference.setPreferences(context, "user_app_place_id", "");
-                        AppSharedPreference.setPreferences(context, "packagename", featuredappsdata.getPackageName());
-                        Intent intent = new Intent(context, GoogleSignInActivity.class);
-                        context.startActivity(intent);
-                    }
+                    startSignIn(featuredappsdata);
 
                 }
 
             }
         });
 
+    }
+
+    private void startSignIn(AppModel featuredappsdata) {
+        if (!featuredappsdata.getPackageName().equalsIgnoreCase("")) {
+            // These preferences are written before starting GoogleSignInActivity,
+            // which is expected to read them.
+            AppSharedPreference.setPreferences(context, "mobileist", "nomobile");
+            AppSharedPreference.setPreferences(context, "user_app_place_id", "");
+            AppSharedPreference.setPreferences(context, "packagename", featuredappsdata.getPackageName());
+            Intent intent = new Intent(context, GoogleSignInActivity.class);
+            context.startActivity(intent);
+        }
     }
 
     @DebugLog
