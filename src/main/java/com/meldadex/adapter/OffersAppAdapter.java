@@ -77,6 +77,7 @@ public class OffersAppAdapter extends RecyclerView.Adapter<OffersAppAdapter.MyVi
         try {
 
             {
+                holder.image.setTag(R.id.image, featuredappsdata);
                 // Two stages. A 10% thumbnail cached at the source is shown first, then the full
                 // image is fetched with ALL caching. Both are sized to the screen width by 150dp.
                 Glide.with(context
@@ -88,6 +89,7 @@ public class OffersAppAdapter extends RecyclerView.Adapter<OffersAppAdapter.MyVi
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+                                if (holder.image.getTag(R.id.image) != featuredappsdata) return;
                                 holder.image.setImageBitmap(resource);
                                 Log.e("GalleryAdapter", "Glide getMedium ");
 
@@ -97,6 +99,7 @@ public class OffersAppAdapter extends RecyclerView.Adapter<OffersAppAdapter.MyVi
                                         .into(new SimpleTarget<Bitmap>() {
                                             @Override
                                             public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+                                                if (holder.image.getTag(R.id.image) != featuredappsdata) return;
                                                 holder.image.setImageBitmap(resource);
                                                 Log.e("GalleryAdapter", "Glide getLarge ");
                                             }
