@@ -60,6 +60,7 @@ public class AppFeaturesActivityPost extends AppCompatActivity {
     Toolbar toolbar;
     FragmentTransaction ft;
     Fragment fragment;
+    private boolean restoringFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +94,8 @@ public class AppFeaturesActivityPost extends AppCompatActivity {
         });
 
 
+        // On recreation the fragment manager restores the previous fragment, so only titles are set.
+        restoringFragment = savedInstanceState != null;
         // With a missing or empty selector, or one that matches no case, no fragment is loaded and
         // the container stays empty.
         if (getIntent().getStringExtra("INTENT_APP_GUIDE_FRAGMENT") != null &&
@@ -273,26 +276,28 @@ public class AppFeaturesActivityPost extends AppCompatActivity {
             }
 
         }
+        restoringFragment = false;
 
 
     }
 
     /**
-     * Replaces whatever is in the container. With addToBackStack false, Back leaves the activity
-     * instead of returning to the earlier fragment. A null bundle leaves the fragment without
-     * arguments.
+     * Replaces whatever is in the container, except during onCreate on a recreation, when the
+     * restored fragment is kept and nothing is replaced. With addToBackStack false, Back leaves
+     * the activity instead of returning to the earlier fragment. A null bundle leaves the fragment
+     * without arguments.
      */
     public void loadFragment(final AppCompatActivity activity, Fragment fragment,
                              boolean addToBackStack, @Nullable Bundle bundle) {
         fragment.setArguments(bundle);
         try {
-            if (addToBackStack) {
+            if (!restoringFragment && addToBackStack) {
                 activity.getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.framelayout, fragment)
                         .addToBackStack(null)
                         .commit();
-            } else {
+            } else if (!restoringFragment) {
                 activity.getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.framelayout, fragment)
