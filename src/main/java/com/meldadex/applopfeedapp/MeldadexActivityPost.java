@@ -589,11 +589,12 @@ public class MeldadexActivityPost extends AppCompatActivity implements LocationL
                     }
 
 
+                        int start = posts.size();
                         posts.addAll(nearbyBusinessModel.getData());
                         if (page == 1) {
                             postAdapter.notifyDataSetChanged();
                         } else {
-                        postAdapter.notifyItemRangeInserted(postAdapter.getItemCount(), 10);
+                        postAdapter.notifyItemRangeInserted(start, nearbyBusinessModel.getData().size());
                         }
 
                     AppSharedPreference.setBooleanPreferences(context, "loading", nearbyBusinessModel.getHasNext());
@@ -625,6 +626,13 @@ public class MeldadexActivityPost extends AppCompatActivity implements LocationL
 
     @Override
     public void onFailure(Object response, int type) {
+        if (type == 1026) {
+            swiperefresh.setRefreshing(false);
+            if (page > 1) {
+                page = page - 1;
+            }
+            isLoading = false;
+        }
     }
 
     @Override
@@ -798,6 +806,12 @@ public class MeldadexActivityPost extends AppCompatActivity implements LocationL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+        }
         mGoogleApiClient = null;
     }
 
@@ -952,18 +966,22 @@ public class MeldadexActivityPost extends AppCompatActivity implements LocationL
                         ((HomeScreenAllTabsViewFragment) currentFragment).setLocation(locationCity, locationState);
                         ((HomeScreenAllTabsViewFragment) currentFragment).setLocationLatLng(String.valueOf(lattitude), String.valueOf(longitude));
 
-                    } else {
+                    } else if (currentFragment instanceof RegisterFragmentPost) {
                         ((RegisterFragmentPost) currentFragment).setLocation(locationCity, locationState);
 
                     }
                 } catch (Exception e) {
-                    ((RegisterFragmentPost) fragment).setLocation("", "");
+                    if (fragment instanceof RegisterFragmentPost) {
+                        ((RegisterFragmentPost) fragment).setLocation("", "");
+                    }
 
                     e.printStackTrace();
                 }
 
             } catch (Exception e) {
-                ((RegisterFragmentPost) fragment).setLocation("", "");
+                if (fragment instanceof RegisterFragmentPost) {
+                    ((RegisterFragmentPost) fragment).setLocation("", "");
+                }
                 e.printStackTrace();
             }
         }
@@ -1115,7 +1133,9 @@ public class MeldadexActivityPost extends AppCompatActivity implements LocationL
             swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
+                    searchapps = false;
                     posts.clear();
+                    postAdapter.notifyDataSetChanged();
                     page = 1;
                     getApps(page);
                 }
