@@ -197,12 +197,18 @@ public class VideoViewActivity extends YouTubeBaseActivity implements YouTubePla
                 mc.setMediaPlayer(videoview);
                 Uri video = Uri.parse(playlink);
                 videoview.setMediaController(mc);
+                videoview.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        pd.dismiss();
+                        return false;
+                    }
+                });
                 videoview.setVideoURI(video);
                 videoview.start();
                 videoview.requestFocus();
                 // The listener is attached after start(), so the buffering dialog closes only when
-                // the media player reports it is prepared. If preparation fails, nothing in this
-                // class dismisses pd.
+                // the media player reports it is prepared, or through the error listener above when
+                // preparation fails.
                 videoview.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     public void onPrepared(MediaPlayer mp) {
                         pd.dismiss();
@@ -525,8 +531,8 @@ public class VideoViewActivity extends YouTubeBaseActivity implements YouTubePla
                 view2.setVisibility(View.GONE);
                 icontext.setVisibility(View.VISIBLE);
                 // When there is no icon, the first letter of the name, in upper case, stands in
-                // for it. For example, "shop" shows "S". An empty or null name throws, and that is
-                // not caught in the catch block below.
+                // for it. For example, "shop" shows "S". An empty or null name throws, and the
+                // catch block below then leaves the letter blank.
                 char char0 = postModelPost.getLopName().toUpperCase().charAt(0);
                 icontext.setText(String.valueOf(char0));
 
@@ -539,8 +545,8 @@ public class VideoViewActivity extends YouTubeBaseActivity implements YouTubePla
         } catch (Exception e) {
             view2.setVisibility(View.GONE);
             icontext.setVisibility(View.VISIBLE);
-            char char0 = postModelPost.getLopName().toUpperCase().charAt(0);
-            icontext.setText(String.valueOf(char0));
+            String lopName = postModelPost.getLopName();
+            icontext.setText(lopName == null || lopName.isEmpty() ? "" : String.valueOf(lopName.toUpperCase().charAt(0)));
             e.printStackTrace();
         }
         try {
@@ -623,7 +629,7 @@ public class VideoViewActivity extends YouTubeBaseActivity implements YouTubePla
                 post.setVisibility(View.GONE);
                 play.setVisibility(View.VISIBLE);
             }
-        } catch (OutOfMemoryError e) {
+        } catch (Exception | OutOfMemoryError e) {
             bigimage.setVisibility(View.GONE);
             e.printStackTrace();
         }
