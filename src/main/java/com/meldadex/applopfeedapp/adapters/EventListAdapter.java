@@ -146,10 +146,10 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.MyVi
 
         // The literal string "null" is treated the same as empty because the feed can carry it as
         // text.
-        if (productdata.getName().equalsIgnoreCase("") || productdata.getName().equalsIgnoreCase("null")) {
+        if (productdata.getName() == null || productdata.getName().equalsIgnoreCase("") || productdata.getName().equalsIgnoreCase("null")) {
             holder.name.setVisibility(View.GONE);
         } else {
-            // Capitalises only the first character; a null name throws here and is not caught.
+            // Capitalises only the first character.
             String nameupper = productdata.getName().substring(0, 1).toUpperCase() + productdata.getName().substring(1);
             holder.name.setText(nameupper);
             holder.name.setVisibility(View.VISIBLE);
@@ -332,11 +332,15 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.MyVi
             @Override
             public void onClick(View v) {
                 try {
-                    // The ticket link has priority; the registration link is tried only if this
-                    // block throws, not merely when the ticket link is empty.
+                    // The ticket link has priority; the registration link is used when the ticket
+                    // link is empty or this block throws.
                     if (!productdata.getTicketLink().equalsIgnoreCase("") && !productdata.getTicketLink().equalsIgnoreCase("null")) {
 
                         Intent launchNewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(productdata.getTicketLink()));
+                        context.startActivity(launchNewIntent);
+                    } else if (!productdata.getRegistationLink().equalsIgnoreCase("") && !productdata.getRegistationLink().equalsIgnoreCase("null")) {
+
+                        Intent launchNewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(productdata.getRegistationLink()));
                         context.startActivity(launchNewIntent);
                     }
 
