@@ -57,10 +57,13 @@ public class EventsRvAdapter extends RecyclerView.Adapter<EventsRvAdapter.MyView
         // Prefixing "" turns a null name into the text "null" instead of throwing.
         holder.event_name.setText("" + mList.get(position).getAppName());
 
-        // Without an image the view is left as is, so a recycled row can still show the previous
-        // event's picture.
+        // Without an image any pending load is cancelled and the view is cleared, so a recycled row
+        // does not show the previous event's picture.
         if (mList.get(position).getImage() != null && !mList.get(position).getImage().equalsIgnoreCase("")) {
             Picasso.with(mActivity).load("" + mList.get(position).getImage()).into(holder.event_image);
+        } else {
+            Picasso.with(mActivity).cancelRequest(holder.event_image);
+            holder.event_image.setImageDrawable(null);
         }
 
     }
