@@ -165,10 +165,9 @@ public class FavoritesBusinessAdapter extends RecyclerView.Adapter<RecyclerView.
             ((MainViewHolder) holder).bigimageadv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Only banner rows, those with an empty post type, react to clicks. The casts
-                    // below assume the fragment or activity that hosts a banner of that option. A
-                    // different host would throw ClassCastException, which this handler does not
-                    // catch.
+                    // Only banner rows, those with an empty post type, react to clicks. The
+                    // "share_app" and "rewardad" options only act in a TrendingFragmentPost host;
+                    // other hosts ignore them. "add_post" casts the context to MeldadexActivityPost.
                     if (item.getPostType().equalsIgnoreCase("")) {
                         if (item.getPost_option().equalsIgnoreCase("url")) {
                             try {
@@ -179,7 +178,9 @@ public class FavoritesBusinessAdapter extends RecyclerView.Adapter<RecyclerView.
                                 Toast.makeText(context, "Unable to open link", Toast.LENGTH_SHORT).show();
                             }
                         } else if (item.getPost_option().equalsIgnoreCase("share_app")) {
-                            ((TrendingFragmentPost) fragment).shareMeldadexApp();
+                            if (fragment instanceof TrendingFragmentPost) {
+                                ((TrendingFragmentPost) fragment).shareMeldadexApp();
+                            }
                         } else if (item.getPost_option().equalsIgnoreCase("add_post")) {
                             ((MeldadexActivityPost) context).changepage(2);
                         } else if (item.getPost_option().equalsIgnoreCase("redeem_coupon")) {
@@ -196,7 +197,9 @@ public class FavoritesBusinessAdapter extends RecyclerView.Adapter<RecyclerView.
                             Intent intent = new Intent(context, EventsPublicActivity.class);
                             context.startActivity(intent);
                         } else if (item.getPost_option().equalsIgnoreCase("rewardad")) {
-                            ((TrendingFragmentPost) fragment).showRewardVideo();
+                            if (fragment instanceof TrendingFragmentPost) {
+                                ((TrendingFragmentPost) fragment).showRewardVideo();
+                            }
                         }
                     }
                 }
@@ -387,12 +390,14 @@ public class FavoritesBusinessAdapter extends RecyclerView.Adapter<RecyclerView.
                     ((MainViewHolder) holder).download.setVisibility(View.VISIBLE);
                     ((MainViewHolder) holder).downloadtext.setVisibility(View.VISIBLE);
 
-                    // The thumbnail URI is set first and then replaced by the full image. A null
-                    // thumbnail would throw inside Uri.parse, which this block does not catch
-                    // because it only handles OutOfMemoryError.
+                    // The thumbnail URI is set first, when present, and then replaced by the full
+                    // image. A null thumbnail is skipped, because Uri.parse would throw and this
+                    // block only handles OutOfMemoryError.
                     if (item.getImage() != null && !item.getImage().equalsIgnoreCase("")) {
                         ((MainViewHolder) holder).bigimage.setVisibility(View.VISIBLE);
-                        ((MainViewHolder) holder).bigimage.setImageURI(Uri.parse(item.getThumbnail()));
+                        if (item.getThumbnail() != null) {
+                            ((MainViewHolder) holder).bigimage.setImageURI(Uri.parse(item.getThumbnail()));
+                        }
                         // A new progress drawable is built per bind and stored in the shared
                         // field. Only its use on this holder matters, and the field is overwritten
                         // by the next bind.
@@ -462,13 +467,13 @@ public class FavoritesBusinessAdapter extends RecyclerView.Adapter<RecyclerView.
                     ((MainViewHolder) holder).post.setVisibility(View.GONE);
                     ((MainViewHolder) holder).play.setVisibility(View.VISIBLE);
                 }
-            } catch (OutOfMemoryError e) {
+            } catch (Exception | OutOfMemoryError e) {
                 ((MainViewHolder) holder).bigimage.setVisibility(View.GONE);
                 e.printStackTrace();
             }
 
             try {
-                // Linked videos use a video thumbnail for the preview. Unlike the other media
+                // Linked videos use a video thumbnail for the preview. Unlike the image and gif
                 // blocks, this try catches any Exception.
                 if (item.getPostType().equalsIgnoreCase("video")) {
                     ((MainViewHolder) holder).relpostdata.setVisibility(View.VISIBLE);
@@ -576,8 +581,8 @@ public class FavoritesBusinessAdapter extends RecyclerView.Adapter<RecyclerView.
                 public void onClick(View v) {
                     // Taps on the big image dispatch on post type. Uploaded videos play in-app
                     // from the video link, linked videos open the player with the video link, and
-                    // images open a viewer. Any image host other than HomeISTFragment is cast to
-                    // TrendingFragmentPost.
+                    // images open the host fragment's viewer (HomeISTFragment,
+                    // TrendingFragmentPost or FavoriteFragmentPost); other hosts ignore image taps.
                     if (item.getPostType().equalsIgnoreCase("video_upload")) {
                         Intent intent = new Intent(context1, VideoViewActivity.class);
                         intent.putExtra("videolink", item.getVideo());
@@ -585,8 +590,10 @@ public class FavoritesBusinessAdapter extends RecyclerView.Adapter<RecyclerView.
                     } else if (item.getPostType().equalsIgnoreCase("image")) {
                         if (fragment instanceof HomeISTFragment) {
                             ((HomeISTFragment) fragment).showImage(item.getImage(), item.getThumbnail());
-                        } else {
+                        } else if (fragment instanceof TrendingFragmentPost) {
                             ((TrendingFragmentPost) fragment).showImage(item.getImage(), item.getThumbnail());
+                        } else if (fragment instanceof FavoriteFragmentPost) {
+                            ((FavoriteFragmentPost) fragment).showImage(item.getImage(), item.getThumbnail());
                         }
                     } else if (item.getPostType().equalsIgnoreCase("video")) {
                         Intent intent = new Intent(context1, YoutubeActivityPost.class);
