@@ -48,12 +48,14 @@ public class InstaAdapterPost extends RecyclerView.Adapter<InstaAdapterPost.MyVi
 
     /**
      * Static, so the list handed to the most recent constructor replaces it for every instance;
-     * getItemCount and onBindViewHolder read it directly.
+     * getItemCount and onBindViewHolder read this adapter's own list instead.
      */
     public static List<DataInstaPost> fbvideoslist;
+    private final List<DataInstaPost> items;
 
     public InstaAdapterPost(Context context, List<DataInstaPost> fbvideoslists) {
         fbvideoslist = fbvideoslists;
+        items = fbvideoslists;
 
         this.context = context;
         list = new HashMap<>();
@@ -87,9 +89,9 @@ public class InstaAdapterPost extends RecyclerView.Adapter<InstaAdapterPost.MyVi
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
 
-        final DataInstaPost fbvideos = fbvideoslist.get(position);
+        final DataInstaPost fbvideos = items.get(position);
         // Any type other than "image", compared ignoring case, keeps the play overlay visible and
-        // leaves the caption view as the recycled row left it.
+        // hides the caption view.
         if(fbvideos.getType().equalsIgnoreCase("image")) {
             holder.video.setVisibility(View.GONE);
 
@@ -116,6 +118,7 @@ public class InstaAdapterPost extends RecyclerView.Adapter<InstaAdapterPost.MyVi
         }
             else{
             holder.video.setVisibility(View.VISIBLE);
+            holder.message.setVisibility(View.GONE);
 
         }
         // Try the cached image first, then fall back to the network
@@ -162,7 +165,7 @@ public class InstaAdapterPost extends RecyclerView.Adapter<InstaAdapterPost.MyVi
     @Override
     public int getItemCount() {
 
-        return fbvideoslist.size();
+        return items.size();
     }
 
 
