@@ -110,8 +110,7 @@ public class LopCategoriesAdapter
             radioButton = (RadioButton) view.findViewById(R.id.dot);
 
             // The row click and the radio button click both select the row and open a fragment;
-            // the two branch chains are kept separately, and only this one also stores the chosen
-            // type.
+            // the two branch chains are kept separately, and both also store the chosen type.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -145,7 +144,7 @@ public class LopCategoriesAdapter
                 }
             });
 
-            // Unlike the row click, this path writes no "type" preference, and the last three
+            // Like the row click, this path writes the "type" preference, but the last three
             // categories pass a different tag here than above.
             radioButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -167,6 +166,7 @@ public class LopCategoriesAdapter
                     }else if(product.get(lastSelectedPosition).getName().equalsIgnoreCase("Others")){
                         ((MakeAppActivity) context).bringFragment((AppCompatActivity) context ,new BusinessLopDetailsFragment(), true,"BusinessLopDetailsFragment");
                     }
+                    AppSharedPreference.setPreferences(context,"type",product.get(lastSelectedPosition).getName());
                 }
             });
         }
