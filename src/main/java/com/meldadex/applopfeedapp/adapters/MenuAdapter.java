@@ -142,9 +142,10 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MyViewHolder> 
             progressBar.setColor(context.getResources().getColor(R.color.gradientcolorprimary));
             holder.headerapplayout.getHierarchy().setProgressBarImage(progressBar);
             holder.headerapplayout.setImageURI(Uri.parse(productdata.getProductImage()));
+            holder.headerapplayout.setVisibility(View.VISIBLE);
         } catch (Exception e) {
-            // Once hidden, the image is not made visible again on this path, so a reused holder
-            // can stay without an image.
+            // Hidden when Uri.parse throws on a null image URL; the next bind that gets past it
+            // shows the view again.
             holder.headerapplayout.setVisibility(View.GONE);
             e.printStackTrace();
         }
