@@ -304,7 +304,9 @@ public class PostAdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 }
 
                             } else if (postModel.getPost_option().equalsIgnoreCase("share_app")) {
-                                ((TrendingFragmentPost) fragment).shareMeldadexApp();
+                                if (fragment instanceof TrendingFragmentPost) {
+                                    ((TrendingFragmentPost) fragment).shareMeldadexApp();
+                                }
 
                             } else if (postModel.getPost_option().equalsIgnoreCase("add_post")) {
                                 ((MeldadexActivityPost) context).changepage(2);
@@ -329,7 +331,9 @@ public class PostAdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 context.startActivity(intent);
 
                             } else if (postModel.getPost_option().equalsIgnoreCase("rewardad")) {
-                                ((TrendingFragmentPost) fragment).showRewardVideo();
+                                if (fragment instanceof TrendingFragmentPost) {
+                                    ((TrendingFragmentPost) fragment).showRewardVideo();
+                                }
                             }
                         }
 
@@ -592,7 +596,7 @@ public class PostAdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             ((MainViewHolder) holder).bigimage.setVisibility(View.GONE);
                         }
                     }
-                } catch (OutOfMemoryError e) {
+                } catch (Exception | OutOfMemoryError e) {
                     ((MainViewHolder) holder).bigimage.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
@@ -661,7 +665,7 @@ public class PostAdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         ((MainViewHolder) holder).play.setVisibility(View.VISIBLE);
 
                     }
-                } catch (OutOfMemoryError e) {
+                } catch (Exception | OutOfMemoryError e) {
                     ((MainViewHolder) holder).bigimage.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
@@ -794,13 +798,15 @@ public class PostAdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             context1.startActivity(intent);
                         } else if (postModel.getPostType().equalsIgnoreCase("image")) {
 
-                            // Any host other than HomeISTFragment is cast to TrendingFragmentPost,
-                            // so image taps need one of those two hosts.
+                            // HomeISTFragment, TrendingFragmentPost and MyLopFragmentPost hosts open
+                            // the image viewer; other hosts ignore image taps.
                             if (fragment instanceof HomeISTFragment) {
                                 ((HomeISTFragment) fragment).showImage(postModel.getImage(),postModel.getThumbnail());
 
-                            } else {
+                            } else if (fragment instanceof TrendingFragmentPost) {
                                 ((TrendingFragmentPost) fragment).showImage(postModel.getImage(),postModel.getThumbnail());
+                            } else if (fragment instanceof MyLopFragmentPost) {
+                                ((MyLopFragmentPost) fragment).showImage(postModel.getImage(),postModel.getThumbnail());
                             }
 
                         } else if (postModel.getPostType().equalsIgnoreCase("video")) {
