@@ -347,6 +347,7 @@ public class SharePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             mainViewHolder.fav.setColorFilter(ContextCompat.getColor(context, R.color.colorAccentLogo), PorterDuff.Mode.SRC_IN);
                         } else {
                             mainViewHolder.fav.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like));
+                            mainViewHolder.fav.clearColorFilter();
                         }
 
 
@@ -374,8 +375,9 @@ public class SharePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public void onClick(View v) {
                         // Only ad-style posts, whose post type is an empty string, react to taps
-                        // on the ad image. The post option picks the action, and each branch
-                        // assumes the matching host screen or activity.
+                        // on the ad image. The post option picks the action. "share_app" and
+                        // "rewardad" only act in a TrendingFragmentPost host, and "add_post"
+                        // assumes a MeldadexActivityPost context.
                         if (postModel.getPostType().equalsIgnoreCase("")) {
                             if (postModel.getPost_option().equalsIgnoreCase("url")) {
                                 try {
@@ -387,7 +389,9 @@ public class SharePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     Toast.makeText(context, "Unable to open link", Toast.LENGTH_SHORT).show();
                                 }
                             } else if (postModel.getPost_option().equalsIgnoreCase("share_app")) {
-                                ((TrendingFragmentPost) fragment).shareMeldadexApp();
+                                if (fragment instanceof TrendingFragmentPost) {
+                                    ((TrendingFragmentPost) fragment).shareMeldadexApp();
+                                }
                             } else if (postModel.getPost_option().equalsIgnoreCase("add_post")) {
                                 ((MeldadexActivityPost) context).changepage(1);
                             } else if (postModel.getPost_option().equalsIgnoreCase("redeem_coupon")) {
@@ -398,7 +402,9 @@ public class SharePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 Intent in = new Intent(context, EventsPublicActivity.class);
                                 context.startActivity(in);
                             } else if (postModel.getPost_option().equalsIgnoreCase("rewardad")) {
-                                ((TrendingFragmentPost) fragment).showRewardVideo();
+                                if (fragment instanceof TrendingFragmentPost) {
+                                    ((TrendingFragmentPost) fragment).showRewardVideo();
+                                }
                             }
 
                         }
@@ -639,7 +645,7 @@ public class SharePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             ((MainViewHolder) holder).bigimage.setVisibility(View.GONE);
                         }
                     }
-                } catch (OutOfMemoryError e) {
+                } catch (Exception | OutOfMemoryError e) {
                     mainViewHolder.bigimage.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
@@ -754,7 +760,7 @@ public class SharePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             ((MainViewHolder) holder).bigimage.setVisibility(View.GONE);
                         }
                     }
-                } catch (OutOfMemoryError e) {
+                } catch (Exception | OutOfMemoryError e) {
                     mainViewHolder.bigimage.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
@@ -781,7 +787,7 @@ public class SharePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ((MainViewHolder) holder).play.setVisibility(View.VISIBLE);
 
                     }
-                } catch (OutOfMemoryError e) {
+                } catch (Exception | OutOfMemoryError e) {
                     mainViewHolder.bigimage.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
@@ -884,8 +890,8 @@ public class SharePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         // The position captured at bind time is what gets sent
-                                        // along. It travels in the request bundle and is used to
-                                        // remove the row when the server confirms the delete.
+                                        // along. It travels in the request bundle with the post id,
+                                        // which locates the row when the server confirms the delete.
                                         deletePost(postModel.getPost_id(),postModel,position);
                                     }
                                 });
@@ -1037,9 +1043,10 @@ public class SharePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         HashMap<String, String> data = new HashMap<>();
         data.put("post_id", postId);
         Bundle bundle = new Bundle();
-        // The position goes into the bundle so onResponse knows which row to remove. The callback
-        // keys off "item_position", and a value of -1 there skips removal.
+        // The position and post id go into the bundle. onResponse removes the row whose id
+        // matches, and a value of -1 in "item_position" skips removal.
         bundle.putInt("item_position", pos);
+        bundle.putString("post_id", postId);
         ApiInterfacePost apiService = RestHttpApiClientPost.getClient().create(ApiInterfacePost.class);
         Call<LoginResponsePost> call = apiService.deletePost(headers, data);
         // Request code 4221 must match the checks in onResponse and onFailure. This adapter is the
@@ -1055,13 +1062,20 @@ public class SharePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (requestCode == 4221) {
             LoginResponsePost responseDTO = ((LoginResponsePost) responseBody);
             if (responseDTO.getSuccess()) {
-                // Bundle.getInt returns 0 when the key is missing, so a missing position removes
-                // row 0 rather than being skipped. Only an explicit -1 skips the removal.
+                // Bundle.getInt returns 0 when the key is missing, so a missing position is not
+                // skipped. Only an explicit -1 skips the removal.
                 if(bundle != null  && bundle.getInt("item_position") != -1)
                 {
-                    int pos = bundle.getInt("item_position");
+                    int pos = -1;
+                    String postId = bundle.getString("post_id");
+                    for (int j = 0; post != null && postId != null && j < post.size(); j++) {
+                        if (postId.equals(post.get(j).getPost_id())) {
+                            pos = j;
+                            break;
+                        }
+                    }
 
-                    if (post != null && post.size()>0) {
+                    if (pos != -1) {
                         // The item is removed from the same list the adapter renders, and then
                         // both notify calls run. notifyItemRangeChanged rebinds the following
                         // rows, so their click handlers pick up the shifted positions.
