@@ -190,11 +190,13 @@ public class VideoAdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (AppSharedPreference.getPreferences(context, "USER_ID").equalsIgnoreCase(postModel.getLop_id())) {
                         ((MainViewHolder) holder).favlinear.setVisibility(View.GONE);
                     } else {
+                        ((MainViewHolder) holder).favlinear.setVisibility(View.VISIBLE);
                         if (postModel.getFav_status()) {
                             ((MainViewHolder) holder).fav.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like));
                             ((MainViewHolder) holder).fav.setColorFilter(ContextCompat.getColor(context, R.color.colorAccentLogo), PorterDuff.Mode.SRC_IN);
                         } else {
                             ((MainViewHolder) holder).fav.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_like));
+                            ((MainViewHolder) holder).fav.clearColorFilter();
                         }
                     }
                 }
@@ -224,9 +226,9 @@ public class VideoAdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 ((MainViewHolder) holder).bigimageadv.setOnClickListener(new View.OnClickListener() {
                     // An empty post type marks a promo or offer card, and post_option picks the
-                    // action. The "share_app" and "rewardad" options cast the fragment to
-                    // TrendingFragmentPost, and "add_post" casts the context to
-                    // MeldadexActivityPost.
+                    // action. The "share_app" and "rewardad" options go to the host fragment's own
+                    // handler (TrendingFragmentPost or VideoFragmentPost), and "add_post" casts the
+                    // context to MeldadexActivityPost.
                     @Override
                     public void onClick(View view) {
                         if (postModel.getPostType().equalsIgnoreCase("")) {
@@ -240,7 +242,11 @@ public class VideoAdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     Toast.makeText(context, "Unable to open link", Toast.LENGTH_SHORT).show();
                                 }
                             } else if (postModel.getPost_option().equalsIgnoreCase("share_app")) {
-                                ((TrendingFragmentPost) fragment).shareMeldadexApp();
+                                if (fragment instanceof TrendingFragmentPost) {
+                                    ((TrendingFragmentPost) fragment).shareMeldadexApp();
+                                } else if (fragment instanceof VideoFragmentPost) {
+                                    ((VideoFragmentPost) fragment).shareMeldadexApp();
+                                }
                             } else if (postModel.getPost_option().equalsIgnoreCase("add_post")) {
                                 ((MeldadexActivityPost) context).changepage(2);
                             } else if (postModel.getPost_option().equalsIgnoreCase("redeem_coupon")) {
@@ -255,7 +261,11 @@ public class VideoAdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 Intent intent = new Intent(context, EventsPublicActivity.class);
                                 context.startActivity(intent);
                             } else if (postModel.getPost_option().equalsIgnoreCase("rewardad")) {
-                                ((TrendingFragmentPost) fragment).showRewardVideo();
+                                if (fragment instanceof TrendingFragmentPost) {
+                                    ((TrendingFragmentPost) fragment).showRewardVideo();
+                                } else if (fragment instanceof VideoFragmentPost) {
+                                    ((VideoFragmentPost) fragment).showRewardVideo();
+                                }
                             }
                         }
                     }
@@ -471,8 +481,8 @@ public class VideoAdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHold
                     e.printStackTrace();
                 }
 
-                // Only an OutOfMemoryError is caught here. An ordinary exception, such as a null
-                // post type, is not caught and propagates out of the bind.
+                // Any exception here, such as Uri.parse on a null thumbnail, or an OutOfMemoryError
+                // hides the image.
                 try {
                     if (postModel.getPostType().equalsIgnoreCase("image")) {
                         ((MainViewHolder) holder).relpostdata.setVisibility(View.VISIBLE);
@@ -481,8 +491,8 @@ public class VideoAdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ((MainViewHolder) holder).rel.setVisibility(View.VISIBLE);
 
                         // The thumbnail is set first, then the full image, so the thumbnail shows
-                        // while the full image loads behind the progress bar. The thumbnail is
-                        // parsed without a null check.
+                        // while the full image loads behind the progress bar. A null thumbnail
+                        // hides the image through the catch.
                         if (postModel.getImage() != null && !postModel.getImage().equalsIgnoreCase("")) {
                             ((MainViewHolder) holder).bigimage.setVisibility(View.VISIBLE);
 
@@ -498,7 +508,7 @@ public class VideoAdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHold
                             ((MainViewHolder) holder).bigimage.setVisibility(View.GONE);
                         }
                     }
-                } catch (OutOfMemoryError e) {
+                } catch (Exception | OutOfMemoryError e) {
                     ((MainViewHolder) holder).bigimage.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
@@ -552,14 +562,14 @@ public class VideoAdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ((MainViewHolder) holder).post.setVisibility(View.GONE);
                         ((MainViewHolder) holder).play.setVisibility(View.VISIBLE);
                     }
-                } catch (OutOfMemoryError e) {
+                } catch (Exception | OutOfMemoryError e) {
                     ((MainViewHolder) holder).bigimage.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
 
 
                 try {
-                    // A linked video shows its thumbnail. Unlike the blocks above, this one
+                    // A linked video shows its thumbnail. Unlike the gif block above, this one
                     // catches any Exception, not only an OutOfMemoryError.
                     if (postModel.getPostType().equalsIgnoreCase("video")) {
                         ((MainViewHolder) holder).relpostdata.setVisibility(View.VISIBLE);
