@@ -206,6 +206,10 @@ public class DukaanFragment extends Fragment implements NetworkCallInterfacePost
         if (responseCode == 1026) {
             try{
                 Log.d("HOME_FRAG_GET_POST", "HOME_FRAG_GET_POST");
+                if (adapter == null) {
+                    adapter = new ViewPagerAdapter(getFragmentManager(), getActivity(), viewPager, tabLayout);
+                    viewPager.setAdapter(adapter);
+                }
                 addPage(businessData, "");
                 progress_bar.setVisibility(View.GONE);}catch (Exception e){
                 e.printStackTrace();
