@@ -267,6 +267,9 @@ public class DukaanFragmentChild extends Fragment implements NetworkCallInterfac
                 eventsFavorites.clear();
                 eventsLatest.clear();
                 eventsFeatured.clear();
+                postAdapterfavorites.notifyDataSetChanged();
+                postAdapterlatest.notifyDataSetChanged();
+                postAdapterfeatured.notifyDataSetChanged();
                 getFeaturedApps();
                 getLatestApps();
                 getFavoritePosts();
@@ -500,6 +503,7 @@ public class DukaanFragmentChild extends Fragment implements NetworkCallInterfac
                         // Each Places result is converted into a BusinessData entry and appended
                         // to eventsBusiness. Nothing is cleared first, so every page adds to what
                         // earlier pages already put in the list.
+                        int insertStart = eventsBusiness.size();
                         for (int i = 0; i < placesDataModel.getResults().size(); i++) {
                             BusinessData businessData = new BusinessData();
                             businessData.setLop_name(placesDataModel.getResults().get(i).getName());
@@ -547,12 +551,13 @@ public class DukaanFragmentChild extends Fragment implements NetworkCallInterfac
                             AppSharedPreference.setBooleanPreferences(getActivity(),"loading",false);
                         }
 
-                        // An empty pagetoken means no paging has happened yet, so the whole list
-                        // is redrawn. Otherwise only a range is reported as inserted.
+                        // pagetoken is still empty only when no reply has announced a next page;
+                        // then the whole list is redrawn. Otherwise the rows this reply appended,
+                        // from insertStart on, are reported as inserted.
                         if (pagetoken.equalsIgnoreCase("")) {
                             postAdapterbusiness.notifyDataSetChanged();
                         } else {
-                            postAdapterbusiness.notifyItemRangeInserted(postAdapter.getItemCount(), 20);
+                            postAdapterbusiness.notifyItemRangeInserted(insertStart, eventsBusiness.size() - insertStart);
                         }
                     } else {
                         cardviewbusiness.setVisibility(View.GONE);
