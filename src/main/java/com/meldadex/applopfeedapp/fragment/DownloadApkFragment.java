@@ -143,8 +143,10 @@ public class DownloadApkFragment extends Fragment implements NetworkCallInterfac
             progressbar.setVisibility(View.GONE);
             final DownloadApkResponse downloadApkResponse = (DownloadApkResponse) response;
             Log.d("Robin : ", "" + downloadApkResponse);
-            Log.d("Robin : ", "" + downloadApkResponse.getMessage());
-            Log.d("Robin : ", "" + downloadApkResponse.isSuccess());
+            if (downloadApkResponse != null) {
+                Log.d("Robin : ", "" + downloadApkResponse.getMessage());
+                Log.d("Robin : ", "" + downloadApkResponse.isSuccess());
+            }
 
             // The default text stays unless the response is unsuccessful and carries a non-empty
             // message.
