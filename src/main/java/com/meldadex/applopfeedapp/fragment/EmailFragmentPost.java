@@ -443,7 +443,7 @@ public class EmailFragmentPost extends Fragment implements NetworkCallInterfaceP
             case 4876:
                 LoginResponsePost loginResponsePostModel = (LoginResponsePost) object;
                 // The null check is needed because the cast object may be null. When success is
-                // false nothing happens, and the spinner stays visible.
+                // false, the spinner is hidden and the login button is shown again.
                 if (loginResponsePostModel != null && loginResponsePostModel.getSuccess()) {
                     subscribeToFavDefault();
                     AppSharedPreference.setPreferences(getActivity(), "about", loginResponsePostModel.getData().getProfile_about_lop());
@@ -453,6 +453,9 @@ public class EmailFragmentPost extends Fragment implements NetworkCallInterfaceP
                     AppSharedPreference.setBooleanPreferences(getActivity(), "IS_USER_LOGGED_IN", true);
                     AppSharedPreference.setPreferences(getActivity(), "message", "");
                     ((MeldadexActivityPost) getActivity()).bringFragment((AppCompatActivity) getActivity(), new HomeScreenAllTabsViewFragment(), true, "HomeScreenAllTabsViewFragment");
+                } else {
+                    progresbar.setVisibility(View.GONE);
+                    login.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1004:
@@ -604,7 +607,7 @@ public class EmailFragmentPost extends Fragment implements NetworkCallInterfaceP
 
     /**
      * This is the first login step. It uses its own Retrofit callback instead of
-     * CallToServerDataPost, so failures do not reach onFailure and the spinner stays visible.
+     * CallToServerDataPost, so failures do not reach onFailure and are handled in its own callback.
      */
     private void loginData(String mobile) {
         try {
@@ -627,7 +630,7 @@ public class EmailFragmentPost extends Fragment implements NetworkCallInterfaceP
 
 
                     Log.d("logindeatailproblem", "1");
-                    // A null body does nothing, so the spinner stays visible.
+                    // A null body hides the spinner and shows the login button again.
                     if (response != null && response.body() != null) {
                         Log.d("logindeatailproblem", "" + response.body().toString());
                         UtilsHelperPost.printLog(getActivity(), "FB loggedin");
@@ -646,8 +649,13 @@ public class EmailFragmentPost extends Fragment implements NetworkCallInterfaceP
                             loginData(mobiletext.getText().toString(),countrycode.getText().toString());
                         } else {
                             Toast.makeText(getActivity(), "Sorry for the inconvenience. Try again later", Toast.LENGTH_SHORT).show();
+                            progresbar.setVisibility(View.GONE);
+                            login.setVisibility(View.VISIBLE);
 
                         }
+                    } else {
+                        progresbar.setVisibility(View.GONE);
+                        login.setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -656,6 +664,8 @@ public class EmailFragmentPost extends Fragment implements NetworkCallInterfaceP
                 public void onFailure(Call<LoginModelResponsePost> call, Throwable t) {
                     Log.d("logindeatailproblem", "notin-method");
                     Log.e("AppContent", t.toString());
+                    progresbar.setVisibility(View.GONE);
+                    login.setVisibility(View.VISIBLE);
                 }
             });
 
