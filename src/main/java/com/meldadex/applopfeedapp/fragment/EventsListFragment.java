@@ -108,6 +108,7 @@ public class EventsListFragment extends Fragment implements NetworkCallInterface
                 // Clearing before the new fetch keeps the refreshed list from repeating the old
                 // entries. The page counter is reset but no request here reads it.
                 events.clear();
+                postAdapter.notifyDataSetChanged();
                 page = 1;
                 getDataFromServer();
 
