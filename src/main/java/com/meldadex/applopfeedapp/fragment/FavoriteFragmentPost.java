@@ -174,6 +174,7 @@ public class FavoriteFragmentPost extends Fragment implements NetworkCallInterfa
                 // old one instead of appending to it. isLoading is not reset here, so if the last
                 // load had reached the end, paging stays stopped after a refresh.
                 posts.clear();
+                postAdapter.notifyDataSetChanged();
                 page = 1;
                 getDataFromServer(page);
             }
@@ -272,7 +273,7 @@ public class FavoriteFragmentPost extends Fragment implements NetworkCallInterfa
                             progressBar.setVisibility(View.GONE);
                             emptyData.setVisibility(View.GONE);
                             for (int i = 0; i < responseModel1.getData().size(); i++) {
-                                Log.d("dataupdates", responseModel1.getData().get(i).getImage());
+                                Log.d("dataupdates", String.valueOf(responseModel1.getData().get(i).getImage()));
                             }
                             for (int i = 0; i < responseModel1.getData().size(); i++) {
                                 // Every incoming post is reset to status false before it is
@@ -286,10 +287,10 @@ public class FavoriteFragmentPost extends Fragment implements NetworkCallInterfa
                             if (page == 1) {
                                 postAdapter.notifyDataSetChanged();
                             } else {
-                                // By this point the new rows are already in posts, so
-                                // getItemCount() already includes them. The count of 10 is fixed
-                                // and does not depend on how many rows actually arrived.
-                                postAdapter.notifyItemRangeInserted(postAdapter.getItemCount(), 10);
+                                // By this point the new rows are already in posts. They start at
+                                // posts.size() minus the rows that arrived; getItemCount() would
+                                // also count the loading footer.
+                                postAdapter.notifyItemRangeInserted(posts.size() - responseModel1.getData().size(), responseModel1.getData().size());
                             }
                             // The has-next flag is also saved in shared preferences under
                             // "loading". Code outside this fragment may read it.
@@ -488,8 +489,8 @@ public class FavoriteFragmentPost extends Fragment implements NetworkCallInterfa
             if (postModel.getIcon().equalsIgnoreCase("")) {
                 view2.setVisibility(View.GONE);
                 icontext.setVisibility(View.VISIBLE);
-                // If the name is empty, charAt(0) throws. The same call in the catch below would
-                // then throw out of fillData.
+                // If the name is empty, charAt(0) throws; the catch below then leaves the letter
+                // blank.
                 char letter = postModel.getLopName().toUpperCase().charAt(0);
                 icontext.setText(String.valueOf(letter));
             } else {
@@ -502,8 +503,8 @@ public class FavoriteFragmentPost extends Fragment implements NetworkCallInterfa
         } catch (Exception ex) {
             view2.setVisibility(View.GONE);
             icontext.setVisibility(View.VISIBLE);
-            char letter = postModel.getLopName().toUpperCase().charAt(0);
-            icontext.setText(String.valueOf(letter));
+            String lopName = postModel.getLopName();
+            icontext.setText(lopName == null || lopName.isEmpty() ? "" : String.valueOf(lopName.toUpperCase().charAt(0)));
             ex.printStackTrace();
         }
         try {
@@ -562,7 +563,7 @@ public class FavoriteFragmentPost extends Fragment implements NetworkCallInterfa
                 post.setVisibility(View.GONE);
                 play.setVisibility(View.VISIBLE);
             }
-        } catch (OutOfMemoryError e) {
+        } catch (Exception | OutOfMemoryError e) {
             bigimage.setVisibility(View.GONE);
             e.printStackTrace();
         }
@@ -622,8 +623,8 @@ public class FavoriteFragmentPost extends Fragment implements NetworkCallInterfa
                     imageLoad = false;
                 } else {
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        // viewphoto is never assigned in the code shown here.
-                        getBitmapFromView(viewphoto);
+                        // The share card is captured once the permission is granted.
+                        getBitmapFromView(viewphoto1);
 
                     } else {
                         UtilityPost.showSnackBarMessage(relative, getString(R.string.permission_not_granted), -1);
