@@ -246,6 +246,8 @@ public class HomeScreenNewUiFragment extends Fragment implements NetworkCallInte
     rv_community_video6.setNestedScrollingEnabled(false);
     rv_community_video6.setAdapter(mCommunityVideoRvAdapter6);
 
+    getDataFromServer();
+
 
   }
 
@@ -430,9 +432,8 @@ else {
             // mMainVasList always holds fixed tiles by this point (at least 14), so this check is
             // always true here.
             if(mMainVasList.size()>0){
-              // The settings card is hidden in both branches, so the grid is filled but its card
-              // never becomes visible from this method.
-              cardview_app_settings.setVisibility(View.GONE);
+              // The settings card is shown here and hidden in the other branch.
+              cardview_app_settings.setVisibility(View.VISIBLE);
               // At most 7 tiles are shown, followed by a "More" tile. For example, 14 built tiles
               // give 8 grid cells: tiles 0–6 and "More". The full list stays in mMainVasList.
               if (mMainVasList.size() > 7) {
