@@ -75,6 +75,7 @@ public class LanguageFragmentPost extends Fragment implements NetworkCallInterfa
                 // The list is emptied before reloading because the response appends with addAll;
                 // without this a refresh would show every language twice.
                 languages.clear();
+                languageAdapter.notifyDataSetChanged();
                 getLanguages();
             }
         });
@@ -190,9 +191,14 @@ public class LanguageFragmentPost extends Fragment implements NetworkCallInterfa
                 } else {
                     progressBar.setVisibility(View.GONE);
                 }
-                // parseColor throws if "colorsecondary" was never stored or is not a valid colour,
-                // for example after a failed or key-less colour reply.
-                applopinner.setColorFilter(android.graphics.Color.parseColor(AppSharedPreference.getPreferences(getActivity(), "colorsecondary")));
+                // parseColor throws if "colorsecondary" was never stored or is not a valid colour
+                // (for example after a failed or key-less colour reply); the spinner then keeps its
+                // default tint and the languages still load.
+                try {
+                    applopinner.setColorFilter(android.graphics.Color.parseColor(AppSharedPreference.getPreferences(getActivity(), "colorsecondary")));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 relativedata.setVisibility(View.VISIBLE);
                 // The language list loads only after a colour reply, whether that reply succeeded
                 // or not.
