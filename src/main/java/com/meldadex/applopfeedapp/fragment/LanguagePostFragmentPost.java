@@ -193,9 +193,9 @@ public class LanguagePostFragmentPost extends Fragment implements NetworkCallInt
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Clears the list before page 1 is reloaded; the adapter is only notified once the
-                // response arrives.
+                // Clears the list before page 1 is reloaded and tells the adapter straight away.
                 posts.clear();
+                postAdapter.notifyDataSetChanged();
                 page = 1;
                 getDataFromServer(page);
             }
@@ -251,19 +251,18 @@ public class LanguagePostFragmentPost extends Fragment implements NetworkCallInt
                     progressBar.setVisibility(View.GONE);
                     emptyData.setVisibility(View.GONE);
                     for(int i=0;i<responseModel.getData().size();i++){
-                        // Logs each image URL; a null image makes Log.d throw, which the catch
-                        // turns into the empty-data view.
-                        Log.d("dataupdates",responseModel.getData().get(i).getImage());
+                        // Logs each image URL; a null image is logged as "null".
+                        Log.d("dataupdates",String.valueOf(responseModel.getData().get(i).getImage()));
                     }
+                    int start = posts.size();
                     for(int i=0;i<responseModel.getData().size();i++){
                         posts.add(responseModel.getData().get(i));
                     }
-                    // Page 1 redraws everything; later pages report a fixed range of 10 that
-                    // starts at the current count, which is already past the newly added rows.
+                    // Page 1 redraws everything; later pages report the range of newly added rows.
                     if(page==1)
                         postAdapter.notifyDataSetChanged();
                     else
-                        postAdapter.notifyItemRangeInserted(postAdapter.getItemCount(), 10);
+                        postAdapter.notifyItemRangeInserted(start, responseModel.getData().size());
 
                     // Saves the has-next flag so other code can read it; when it is false
                     // isLoading stays true and scrolling stops asking for pages.
@@ -430,9 +429,8 @@ public class LanguagePostFragmentPost extends Fragment implements NetworkCallInt
     public void onRequestPermissionsResultFragment(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 123) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // Captures viewphoto, which nothing in this class assigns, whereas the delayed
-                // path below captures viewphoto1.
-                getBitmapFromView(viewphoto);
+                // Captures viewphoto1, as the delayed path below does.
+                getBitmapFromView(viewphoto1);
             } else {
                 UtilityPost.showSnackBarMessage(relative, getString(R.string.permission_not_granted), -1);
             }
@@ -490,8 +488,8 @@ public class LanguagePostFragmentPost extends Fragment implements NetworkCallInt
             if (postModel.getIcon().equalsIgnoreCase("")) {
                 view2.setVisibility(View.GONE);
                 icontext.setVisibility(View.VISIBLE);
-                // Falls back to the first letter of the name; an empty name throws here and again
-                // in the catch, where nothing handles it.
+                // Falls back to the first letter of the name; an empty name throws here, and the
+                // catch then leaves the letter blank.
                 String str = postModel.getLopName().toUpperCase();
                 char first = str.charAt(0);
                 icontext.setText(String.valueOf(first));
@@ -504,9 +502,8 @@ public class LanguagePostFragmentPost extends Fragment implements NetworkCallInt
         } catch (Exception ex) {
             view2.setVisibility(View.GONE);
             icontext.setVisibility(View.VISIBLE);
-            String str = postModel.getLopName().toUpperCase();
-            char first = str.charAt(0);
-            icontext.setText(String.valueOf(first));
+            String lopName = postModel.getLopName();
+            icontext.setText(lopName == null || lopName.isEmpty() ? "" : String.valueOf(lopName.toUpperCase().charAt(0)));
             ex.printStackTrace();
         }
         try {
