@@ -545,8 +545,8 @@ public class MyAppSettingsFragmentPost extends Fragment implements NetworkCallIn
             public void onClick(View view) {
 
                 // Both calls run asynchronously on mGoogleApiClient, which onStart built and began
-                // connecting. Their callbacks finish the activity again, and getActivity() may be
-                // null once the activity is gone.
+                // connecting. Their callbacks finish the activity again; they check getActivity()
+                // first, since the activity may already be gone.
                 signOut();
                 revokeAccess();
                 AppPreferencePost.getInstance().clearPreferences(getActivity());
@@ -578,7 +578,9 @@ public class MyAppSettingsFragmentPost extends Fragment implements NetworkCallIn
                     @Override
                     public void onResult(Status status) {
                         Log.d("signout", "111 : signed out successfully");
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
 
                     }
                 });
@@ -590,7 +592,9 @@ public class MyAppSettingsFragmentPost extends Fragment implements NetworkCallIn
                     @Override
                     public void onResult(Status status) {
                         Log.d("signout", "222 : signed out successfully");
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
 
                     }
                 });
@@ -1172,8 +1176,8 @@ public class MyAppSettingsFragmentPost extends Fragment implements NetworkCallIn
             super.onCreate(savedInstanceState);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.updatepostlayout);
-            // Set when the dialog builds its content. It is cleared again when the dialog is
-            // dismissed for text or YouTube, or when any activity result arrives.
+            // Set when the dialog builds its content. It is cleared again whenever the dialog is
+            // dismissed, or when any activity result arrives.
             dialog = true;
             youtube =  findViewById(R.id.youtube);
             gif = findViewById(R.id.gif);
@@ -1190,6 +1194,12 @@ public class MyAppSettingsFragmentPost extends Fragment implements NetworkCallIn
             uploadrecord.setOnClickListener(this);
             uploadvideo.setOnClickListener(this);
             uploadimage.setOnClickListener(this);
+        }
+
+        @Override
+        protected void onStop() {
+            super.onStop();
+            dialog = false;
         }
 
         @Override
@@ -1218,6 +1228,7 @@ public class MyAppSettingsFragmentPost extends Fragment implements NetworkCallIn
 
                 case R.id.gif:
                     selectvideo = false;
+                    userChoosenTask = ConstantsPost.CHOOSE_FROM_GALLERY;
                     // If permission is missing, checkPermission is expected to request it. The
                     // grant then resumes the action in onRequestPermissionsResultFragment.
                     if (UtilityPost.checkPermission(getActivity(), ConstantsPost.CHOOSE_FROM_GALLERY)) {
@@ -1227,6 +1238,7 @@ public class MyAppSettingsFragmentPost extends Fragment implements NetworkCallIn
 
                 case R.id.camera:
                     selectvideo = false;
+                    userChoosenTask = "qrcode";
                     // The camera path is keyed by "qrcode", which is the same key the permission
                     // callback uses to resume cameraIntent.
                     if (UtilityPost.checkPermission(getActivity(), "qrcode")) {
@@ -1244,6 +1256,7 @@ public class MyAppSettingsFragmentPost extends Fragment implements NetworkCallIn
 
                 case R.id.uploadimage:
                     selectvideo = false;
+                    userChoosenTask = ConstantsPost.CHOOSE_FROM_GALLERY;
                     if (UtilityPost.checkPermission(getActivity(), ConstantsPost.CHOOSE_FROM_GALLERY)) {
                         galleryIntent();
                     }
