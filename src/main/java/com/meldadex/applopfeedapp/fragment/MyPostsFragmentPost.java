@@ -197,6 +197,7 @@ public class MyPostsFragmentPost extends Fragment implements NetworkCallInterfac
                 // The list is cleared before page 1 is requested again. The reply is then added to
                 // an empty list, and the page == 1 branch redraws the whole adapter.
                 posts.clear();
+                postAdapter.notifyDataSetChanged();
                 page = 1;
                 getDataFromServer(page);
             }
@@ -272,9 +273,9 @@ public class MyPostsFragmentPost extends Fragment implements NetworkCallInterfac
                         int startIndex = 0;
 
                         for (int i = 0; i < getResponse.getData().size(); i++) {
-                            // Log.d throws on a null message. One post without an image then drops
-                            // into the catch and hides the whole list.
-                            Log.d("dataupdates", getResponse.getData().get(i).getImage());
+                            // String.valueOf keeps a post without an image from passing a null
+                            // message to Log.d.
+                            Log.d("dataupdates", String.valueOf(getResponse.getData().get(i).getImage()));
                         }
 
                         for (int i = startIndex; i < getResponse.getData().size(); i++) {
@@ -284,11 +285,9 @@ public class MyPostsFragmentPost extends Fragment implements NetworkCallInterfac
                         if (page == 1) {
                             postAdapter.notifyDataSetChanged();
                         } else {
-                            // The insert is announced at getItemCount(), which is read after the
-                            // new items were added, and with a fixed count of 10. The adapter's
-                            // positions are only right when the server sends exactly 10 posts per
-                            // page.
-                            postAdapter.notifyItemRangeInserted(postAdapter.getItemCount(), 10);
+                            // The insert is announced at the first position of the new items,
+                            // with the number of posts this page returned.
+                            postAdapter.notifyItemRangeInserted(posts.size() - getResponse.getData().size(), getResponse.getData().size());
                         }
 
                         // The server's has-next flag is stored under "loading" for other screens
@@ -563,7 +562,7 @@ public class MyPostsFragmentPost extends Fragment implements NetworkCallInterfac
                 view2.setVisibility(View.GONE);
                 icontext.setVisibility(View.VISIBLE);
                 // charAt(0) throws on an empty lop name. In the catch block below, the same line
-                // is not guarded.
+                // runs only when a lop name is present.
                 char c = postModel.getLopName().toUpperCase().charAt(0);
                 icontext.setText(String.valueOf(c));
             } else {
@@ -578,8 +577,11 @@ public class MyPostsFragmentPost extends Fragment implements NetworkCallInterfac
         } catch (Exception e) {
             view2.setVisibility(View.GONE);
             icontext.setVisibility(View.VISIBLE);
-            char c = postModel.getLopName().toUpperCase().charAt(0);
-            icontext.setText(String.valueOf(c));
+            String lopName = postModel.getLopName();
+            if (lopName != null && !lopName.isEmpty()) {
+                char c = lopName.toUpperCase().charAt(0);
+                icontext.setText(String.valueOf(c));
+            }
 
             e.printStackTrace();
         }
