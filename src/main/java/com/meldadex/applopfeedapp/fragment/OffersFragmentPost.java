@@ -370,9 +370,13 @@ public class OffersFragmentPost extends Fragment implements NetworkCallInterface
 
     @Override
     public void onFailure(Object failureResponse, int request_code) {
-        // Only the offers request has a failure branch. Failures for codes 5656, 6123 and 5555
-        // change no views, so the refresh spinner keeps spinning.
+        // A failed featured-apps or favorites request still moves on to the offers request, as a
+        // reply does. Failures for code 5555 change no views, so the refresh spinner keeps spinning.
         switch (request_code) {
+            case 5656:
+            case 6123:
+                getDataFromServer();
+                break;
             case 1026:
                 try {
                     swiperefresh.setRefreshing(false);
@@ -612,7 +616,7 @@ public class OffersFragmentPost extends Fragment implements NetworkCallInterface
                 view2.setVisibility(View.GONE);
                 icontext.setVisibility(View.VISIBLE);
                 // The first letter of the upper-cased name stands in for a missing icon. An empty
-                // name makes charAt(0) throw, which the catch below also hits.
+                // name makes charAt(0) throw, which the catch below handles.
                 char c = postModel.getLopName().toUpperCase().charAt(0);
                 icontext.setText(String.valueOf(c));
             } else {
@@ -628,8 +632,8 @@ public class OffersFragmentPost extends Fragment implements NetworkCallInterface
         } catch (Exception ex) {
             view2.setVisibility(View.GONE);
             icontext.setVisibility(View.VISIBLE);
-            char c = postModel.getLopName().toUpperCase().charAt(0);
-            icontext.setText(String.valueOf(c));
+            String name = postModel.getLopName();
+            icontext.setText(name != null && name.length() > 0 ? String.valueOf(name.toUpperCase().charAt(0)) : "");
             ex.printStackTrace();
         }
 
