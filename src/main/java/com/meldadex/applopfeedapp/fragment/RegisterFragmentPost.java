@@ -161,6 +161,7 @@ public class RegisterFragmentPost extends Fragment implements NetworkCallInterfa
                 try {
                     if (new JSONObject(response).getBoolean("success")) {
                         mobileVerified = true;
+                        AppSharedPreference.setPreferences(getActivity(), "USER_MOBILE_NO", mobiletext.getText().toString());
                         reldata.setVisibility(View.GONE);
                         countrycode.setEnabled(false);
                         mobiletext.setEnabled(false);
@@ -229,7 +230,6 @@ public class RegisterFragmentPost extends Fragment implements NetworkCallInterfa
                 if (model.getData() != null) {
                     AppSharedPreference.setPreferences(getActivity(), "USER_ID", String.valueOf(model.getData().getProfileId()));
                     AppSharedPreference.setPreferences(getActivity(), "usertoken", model.getKey());
-                    AppSharedPreference.setPreferences(getActivity(), "USER_MOBILE_NO", mobiletext.getText().toString());
                     reldata.setVisibility(View.VISIBLE);
                     otp1.requestFocus();
                     Toast.makeText(getActivity(), "OTP sent to your number", Toast.LENGTH_SHORT).show();
