@@ -457,10 +457,12 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
 
     private void swipeRefreshGetDataFromServer() {
         posts.clear();
+        postAdapter.notifyDataSetChanged();
         page = 1;
         k = 1;
         progressBar.setVisibility(View.GONE);
         offersappmodel.clear();
+        offersAppAdapter.notifyDataSetChanged();
         featuredAppsModels.clear();
         showAppsFromServer();
         getDataFromServer(page);
@@ -501,7 +503,9 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
         try {
 
             List<Address> addresses = gcd.getFromLocation(lat, lon, 1);
-            loc = addresses.get(0);
+            if (addresses != null && !addresses.isEmpty()) {
+                loc = addresses.get(0);
+            }
         } catch (IOException e) {
             location.setText("Your location");
         }
@@ -654,12 +658,15 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
                             for (int i = 0; i < postsshuffle.size(); i++) {
                                 collection.add(postsshuffle.get(i));
                             }
+                            if (page == 1) {
+                                posts.clear();
+                            }
+                            int start = posts.size();
                             posts.addAll(collection);
                             if (page == 1) {
                                 postAdapter.notifyDataSetChanged();
                             } else {
-                                postAdapter.notifyItemRangeInserted(
-                                        postAdapter.getItemCount(), 10);
+                                postAdapter.notifyItemRangeInserted(start, collection.size());
                             }
 
                             LoadingForPagination.getInstance().setLoadingValue(LoadingForPagination.getInstance(), "TRENDING_FRAG_DATA_LOADING", postresponse.isHasNext());
@@ -778,6 +785,7 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
                     featuredAppModel.getData().add(appModel);
                     featuredAppsModels.addAll(featuredAppModel.getData());
                 }
+                page = 1;
                 getDataFromServer(page);
         } else if (responseCode == 4222) {
             ContestBannerResponse contestBannerResponse = (ContestBannerResponse) response;
@@ -836,6 +844,7 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
     @Override
     public void onFailure(Object failure, int responseCode) {
         if (responseCode == 5656) {
+            page = 1;
             getDataFromServer(page);
         } else if (responseCode == 1026) {
 
@@ -1071,8 +1080,8 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
             view2.setVisibility(View.GONE);
             icontext.setVisibility(View.VISIBLE);
 
-            char icon = postModel.getLopName().toUpperCase().charAt(0);
-            icontext.setText(String.valueOf(icon));
+            String lopName = postModel.getLopName();
+            icontext.setText(lopName == null || lopName.isEmpty() ? "" : String.valueOf(lopName.toUpperCase().charAt(0)));
             e.printStackTrace();
         }
 
@@ -1150,7 +1159,7 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
                 post.setVisibility(View.GONE);
                 play.setVisibility(View.VISIBLE);
             }
-        }catch (OutOfMemoryError e){
+        }catch (Exception | OutOfMemoryError e){
             bigimage.setVisibility(View.GONE);
             e.printStackTrace();
         }
@@ -1223,10 +1232,10 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
 
     public List<RssFeedModel> parseFeed(InputStream inputStream) throws XmlPullParserException,
             IOException {
-        String title = "";
-        String link = "";
+        String title = null;
+        String link = null;
         String image = "";
-        String encodeimg = "";String encodecontent = "";
+        String encodeimg = null;String encodecontent = null;
         boolean isItem = false;
         List<RssFeedModel> items = new ArrayList<>();
 
@@ -1286,9 +1295,11 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
                         RssFeedModel item = new RssFeedModel(title, link, encodecontent,encodeimg, image);
                         items.add(item);
                     }
-                    title = "";
-                    link = "";
+                    title = null;
+                    link = null;
                     image = "";
+                    encodeimg = null;
+                    encodecontent = null;
                     isItem = false;
                 }
             }
