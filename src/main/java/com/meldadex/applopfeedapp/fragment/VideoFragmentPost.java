@@ -196,7 +196,7 @@ public class VideoFragmentPost extends Fragment implements NetworkCallInterfaceP
     @BindView(R.id.recyclermyapps)
     protected RecyclerView recyclermyapps;
 
-     List<AppModel> featuredAppsModels;
+     List<AppModel> featuredAppsModels = new ArrayList<>();
 
     ImageView fav;
 
@@ -283,6 +283,7 @@ public class VideoFragmentPost extends Fragment implements NetworkCallInterfaceP
      */
     private void swipeRefreshGetDataFromServer() {
         posts.clear();
+        postAdapter.notifyDataSetChanged();
         page =1;
         progressBar.setVisibility(View.GONE);
         getDataFromServer(page);
@@ -434,6 +435,7 @@ catch (Exception e){
         super.onViewCreated(view, savedInstanceState);
 
         posts=new ArrayList<>();
+        page=1;
          postAdapter = new VideoAdapterPost(getActivity(), posts,getActivity(),this,featuredAppsModels);
         // A grid with a span count of 1 lays posts out as a single-column list.
         linearLayoutManager = new GridLayoutManager(getActivity(), 1);
@@ -444,6 +446,7 @@ catch (Exception e){
         recyclerposts.setNestedScrollingEnabled(true);
         recyclerposts.setAdapter(postAdapter);
         recyclerposts.setLayoutManager(linearLayoutManager);
+        recyclerposts.clearOnScrollListeners();
         recyclerposts.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -545,7 +548,8 @@ catch (Exception e){
         switch (reqType) {
 
             // Featured apps are loaded before posts. Whether this request succeeds or fails (see
-            // onFailure), it always continues with the posts request for the current page.
+            // onFailure), it always continues with the posts request for page 1, which replaces the
+            // list.
             case 5656:
 
                 FeaturedAppModel featuredApps=(FeaturedAppModel)response;
@@ -560,6 +564,7 @@ catch (Exception e){
 
 
                 }
+                page = 1;
                 getDataFromServer(page);
                 break;
 
@@ -616,12 +621,13 @@ catch (Exception e){
 
 
 
+                        int insertStart = posts.size();
                         posts.addAll(postsshuffle);
                         if (page==1){
                             postAdapter.notifyDataSetChanged();
                         }
                     else {
-                            postAdapter.notifyItemRangeInserted(postAdapter.getItemCount(), 10);
+                            postAdapter.notifyItemRangeInserted(insertStart, postsshuffle.size());
                         }
 
                         // This publishes whether more video pages exist under the key
@@ -630,8 +636,9 @@ catch (Exception e){
                         LoadingForPagination.getInstance().setLoadingValue(LoadingForPagination.getInstance(), "VIDEO_FRAG_DATA_LOADING", dataItems.isHasNext());
 
                         // When the server reports no next page, isLoading stays true, so the
-                        // scroll listener never requests again. Only a swipe refresh restarts
-                        // paging from page 1, and it does not reset isLoading itself.
+                        // scroll listener never requests again. Only a swipe refresh, a rebuilt
+                        // view or a featured-apps reply restarts paging from page 1; none of them
+                        // resets isLoading itself.
                         if (dataItems.isHasNext()) {
                             isLoading = false;
                         } else {
@@ -725,6 +732,7 @@ catch (Exception e){
             // A failed featured-apps request still loads the posts, so the feed does not depend on
             // location lookup succeeding.
             case 5656:
+                page = 1;
                 getDataFromServer(page);
                 break;
             default:
@@ -964,7 +972,7 @@ catch (Exception e){
                     if (grantResults.length > 0
                             && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                        getBitmapFromView(viewphoto);
+                        getBitmapFromView(viewphoto1);
                     } else {
                         UtilityPost.showSnackBarMessage(relative,getString(R.string.permission_not_granted),Snackbar.LENGTH_SHORT);
                     }
@@ -1063,9 +1071,8 @@ catch (Exception e){
         catch (Exception e){
             view2.setVisibility(View.GONE);
             icontext.setVisibility(View.VISIBLE);
-            char first = companyModel.getLopName().toUpperCase()
-                    .charAt(0);
-            icontext.setText(String.valueOf(first));
+            String lopName = companyModel.getLopName();
+            icontext.setText(lopName == null || lopName.isEmpty() ? "" : String.valueOf(lopName.toUpperCase().charAt(0)));
             e.printStackTrace();
 
         }
@@ -1174,7 +1181,7 @@ catch (Exception e){
 
             }
         }
-        catch (OutOfMemoryError e){
+        catch (Exception | OutOfMemoryError e){
             bigimage.setVisibility(View.GONE);
 
             e.printStackTrace();
@@ -1299,11 +1306,11 @@ catch (Exception e){
 
     public List<RssFeedModel> parseFeed(InputStream inputStream) throws XmlPullParserException,
             IOException {
-        String title = "";
-        String link = "";
-        String description = "";
+        String title = null;
+        String link = null;
+        String description = null;
         String image = "";
-        String imageUrl = "";
+        String imageUrl = null;
 
 
         boolean isItem = false;
@@ -1317,10 +1324,6 @@ catch (Exception e){
             xmlPullParser.setInput(inputStream, null);
 
             xmlPullParser.nextTag();
-            // Because title, link, description and imageUrl are always non-null strings here, the
-            // first element read after an opening item tag emits a record and clears isItem. So
-            // each item yields at most one record, built from whatever fields were set by that
-            // point.
             while (xmlPullParser.next() != XmlPullParser.END_DOCUMENT) {
                 int eventType = xmlPullParser.getEventType();
 
@@ -1372,18 +1375,19 @@ catch (Exception e){
 
                 }
 
-                // Title, link and image are reset after every emitted record, but description and
-                // imageUrl are not. A later record can carry the previous item's description or
-                // image URL until a new description or content:encoded element overwrites them.
+                // A record is emitted once title, link, description and imageUrl have all been
+                // read; all of them are then reset for the next item.
                 if (title != null && link != null && description != null&&imageUrl!=null) {
                     if(isItem) {
                         RssFeedModel item = new RssFeedModel(title, link, description, imageUrl,image);
                         items.add(item);
                     }
 
-                    title = "";
-                    link = "";
+                    title = null;
+                    link = null;
+                    description = null;
                     image = "";
+                    imageUrl = null;
                     isItem = false;
                 }
             }
