@@ -132,11 +132,9 @@ public class AdminFragment extends Fragment implements NetworkCallInterfacePost 
             @Override
             public void onRefresh() {
                 swiperefresh.setRefreshing(true);
-                posts.clear();
                 // Refresh always reloads the plain list from page 1, even if a search is active,
-                // since searchapps is not cleared here.
-                page=1;
-                getDataFromServer(page);
+                // and ends the search so later pages continue the plain list.
+                showPlainList();
             }
         });
         createapp.setOnClickListener(new View.OnClickListener() {
@@ -146,6 +144,8 @@ public class AdminFragment extends Fragment implements NetworkCallInterfacePost 
             }
         });
         // The first load does not show progressBar, because only searchApp makes it visible.
+        page = 1;
+        isLoading = false;
         getDataFromServer(1);
         return view;
     }
@@ -174,10 +174,9 @@ public class AdminFragment extends Fragment implements NetworkCallInterfacePost 
 
             @Override
             public boolean onQueryTextChange(String s) {
-                // Clearing the query switches paging back to the plain list, but the loaded search
-                // results stay until the next load.
-                if (s.equalsIgnoreCase("")) {
-                    searchapps = false;
+                // Clearing the query after a search reloads the plain list from page 1.
+                if (s.equalsIgnoreCase("") && searchapps) {
+                    showPlainList();
                 }
 
                 return true;
@@ -186,7 +185,9 @@ public class AdminFragment extends Fragment implements NetworkCallInterfacePost 
         searchViewAndroidActionBar.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                searchapps = false;
+                if (searchapps) {
+                    showPlainList();
+                }
                 return false;
             }
         });
@@ -210,9 +211,17 @@ public class AdminFragment extends Fragment implements NetworkCallInterfacePost 
         CallToServerDataPost callToServerData = new CallToServerDataPost(getActivity(), this, 1026);
         callToServerData.callToServerData(call, relative);
     }
+    private void showPlainList() {
+        searchapps = false;
+        posts.clear();
+        postAdapter.notifyDataSetChanged();
+        page = 1;
+        getDataFromServer(page);
+    }
+
     private void getNumber(){
-        // The button is hidden while the request runs to prevent repeat taps. onResume or the
-        // catch block in onResponse shows it again.
+        // The button is hidden while the request runs to prevent repeat taps. onResume or a
+        // failed or unsuccessful response shows it again.
         progress_bar_createapp.setVisibility(View.VISIBLE);
         createapp.setVisibility(View.GONE);
         HashMap<String, String> stringHashMap = new HashMap<>();
@@ -249,6 +258,9 @@ public class AdminFragment extends Fragment implements NetworkCallInterfacePost 
                         Intent            intent = new Intent(getActivity(), CreateAppActivity.class);
                         startActivity(intent);
 
+                    } else {
+                        progress_bar_createapp.setVisibility(View.GONE);
+                        createapp.setVisibility(View.VISIBLE);
                     }
 
 
@@ -272,6 +284,7 @@ public class AdminFragment extends Fragment implements NetworkCallInterfacePost 
                     recyclerposts.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
                     emptyData.setVisibility(View.GONE);
+                    int start = posts.size();
                     posts.addAll(nearbyBusinessModel.getData());
 
                     // With no further page, isLoading stays true, so the scroll listener stops
@@ -287,9 +300,8 @@ public class AdminFragment extends Fragment implements NetworkCallInterfacePost 
                     if (page == 1) {
                         postAdapter.notifyDataSetChanged();
                     } else {
-                        // The range start is read after addAll, so it is already past the new
-                        // rows. The count is fixed at 10 whatever the response size.
-                        postAdapter.notifyItemRangeInserted(postAdapter.getItemCount(), 10);
+                        // Only the rows appended by this page are reported as inserted.
+                        postAdapter.notifyItemRangeInserted(start, nearbyBusinessModel.getData().size());
                     }
                 } else {
                     progressBar.setVisibility(View.GONE);
@@ -320,7 +332,11 @@ public class AdminFragment extends Fragment implements NetworkCallInterfacePost 
 
     @Override
     public void onFailure(Object response, int requestCode) {
-        // Only list loads are handled. A failed getNumber leaves the button hidden until onResume.
+        // A failed getNumber shows the create button again.
+        if (requestCode == 3211) {
+            progress_bar_createapp.setVisibility(View.GONE);
+            createapp.setVisibility(View.VISIBLE);
+        }
         if (requestCode == 1026) {
             swiperefresh.setRefreshing(false);
             progressBar.setVisibility(View.GONE);
