@@ -103,8 +103,8 @@ public class AppThemeFragmentPost extends Fragment implements View.OnClickListen
         ButterKnife.bind(this, mView);
         updateSubmitButton.setOnClickListener(this);
         floatingnotify = (TextView) mView.findViewById(R.id.floatingnotify);
-        // Defaults sent if the user picks nothing; they are reset on every view creation,
-        // discarding earlier picks.
+        // Defaults sent if the user picks nothing and no saved theme arrives; they are reset on
+        // every view creation, discarding earlier picks.
         colorprimaryhex = "#2e2e5e";
         colorprimarydarkhex = "#2e2e5e";
         accentcolourhex = "#2e2e5e";
@@ -158,7 +158,8 @@ public class AppThemeFragmentPost extends Fragment implements View.OnClickListen
         toolbarcolour = (LinearLayout) mView.findViewById(R.id.toolbarcolour);
         accentcolour = (TextView) mView.findViewById(R.id.accentcolour);
         // load() wires the picker taps that overwrite the defaults, and the server fetch
-        // afterwards only repaints the preview, leaving the hex fields that get posted unchanged.
+        // afterwards repaints the preview and loads the saved values into the hex fields that get
+        // posted, except fields already picked.
         load();
         getColorThemeFromServer();
 
@@ -263,6 +264,12 @@ public class AppThemeFragmentPost extends Fragment implements View.OnClickListen
                         AppPreferencePost.getInstance().setColorPrimaryDark(response.getData().getColorPrimaryDark(), getActivity());
                         AppPreferencePost.getInstance().setColorAccent(response.getData().getAccentColor(), getActivity());
                         AppPreferencePost.getInstance().setColortoolbar(response.getData().getToolbarTitle(), getActivity());
+                        // Only fields still holding the defaults take the saved value; a pick is
+                        // always an 8-digit "#aarrggbb" string, so it is never overwritten here.
+                        if ("#2e2e5e".equals(colorprimaryhex)) colorprimaryhex = response.getData().getColorPrimary();
+                        if ("#2e2e5e".equals(colorprimarydarkhex)) colorprimarydarkhex = response.getData().getColorPrimaryDark();
+                        if ("#2e2e5e".equals(accentcolourhex)) accentcolourhex = response.getData().getAccentColor();
+                        if ("#ffffff".equals(toolbartitlehex)) toolbartitlehex = response.getData().getToolbarTitle();
 
                         // Kept separate so a bad colour string stops only the repaint, after the
                         // values were already stored.
@@ -384,28 +391,28 @@ public class AppThemeFragmentPost extends Fragment implements View.OnClickListen
         MeldadexApplication.restClient.mPostAboutUS(getActivity(), "http://theme-service.example/api/colortheme", new RequestCallback<String>() {
             @Override
             public void onSuccessRestResponse(Exception error, String response) {
-                // The spinner is only hidden on a response; the error callback leaves it showing.
+                // The spinner is hidden on a response and on an error.
                 progressBar.setVisibility(View.GONE);
                 try {
                     JSONObject mJsonObject = new JSONObject(response);
                     if (mJsonObject.getBoolean("success")) {
-                        UtilityPost.showMessage(getActivity(), "App theme saved successfully.");
+                        UtilityPost.showMessage(mActivity, "App theme saved successfully.");
                         // Local preferences are written only after the server confirms, so a
                         // failed save keeps the old stored theme.
-                        AppPreferencePost.getInstance().setColorPrimary(colorprimaryhex, getActivity());
-                        AppPreferencePost.getInstance().setColorPrimaryDark(colorprimarydarkhex, getActivity());
-                        AppPreferencePost.getInstance().setColorAccent(accentcolourhex, getActivity());
-                        AppPreferencePost.getInstance().setColortoolbar(toolbartitlehex, getActivity());
+                        AppPreferencePost.getInstance().setColorPrimary(colorprimaryhex, mActivity);
+                        AppPreferencePost.getInstance().setColorPrimaryDark(colorprimarydarkhex, mActivity);
+                        AppPreferencePost.getInstance().setColorAccent(accentcolourhex, mActivity);
+                        AppPreferencePost.getInstance().setColortoolbar(toolbartitlehex, mActivity);
                         // Uses the activity captured in onAttach rather than getActivity().
                         mActivity.finish();
                     } else {
-                        Toast.makeText(getActivity(), "Colour theme cannot be saved successfully.Try again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity, "Colour theme cannot be saved successfully.Try again", Toast.LENGTH_SHORT).show();
 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     progressBar.setVisibility(View.GONE);
-                    Toast.makeText(getActivity(), "Colour theme cannot be saved successfully.Try again", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mActivity, "Colour theme cannot be saved successfully.Try again", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -414,6 +421,8 @@ public class AppThemeFragmentPost extends Fragment implements View.OnClickListen
             @Override
             public void onErrorRestResponse(VolleyError error) {
                 Log.d("color: ", "onErrorRestResponse entered ");
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(mActivity, "Colour theme cannot be saved successfully.Try again", Toast.LENGTH_SHORT).show();
             }
         }, data);
 
