@@ -178,35 +178,43 @@ public class BusinessSupportFragmentPost extends Fragment implements View.OnClic
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The progress overlay is hidden again only on success or a network error; a false
-        // "success" flag, a malformed reply or a non-null error argument leaves it showing.
+        // The progress overlay is hidden again whenever a reply or a network error arrives.
         rel_progress.setVisibility(View.VISIBLE);
         Log.d("Offers", "JSON output: " + jsonObject.toString());
         MeldadexApplication.restClient.addBusinessSupport(getActivity(), "http://api.example/v4/add-business-support", new RequestCallback<String>() {
             @Override
             public void onSuccessRestResponse(Exception error, String response) {
+                rel_progress.setVisibility(View.GONE);
                 if (error == null) {
                     try {
                         JSONObject object = new JSONObject(response);
                         // getBoolean throws JSONException when "success" is missing or not a
-                        // boolean, which is caught below and only printed.
+                        // boolean, which is caught below and reported to the user.
                         if (object.getBoolean("success")) {
-                            rel_progress.setVisibility(View.GONE);
-                            UtilityPost.showMessage(getActivity(),"Contact information updated successfully");
+                            if (getActivity() != null) {
+                                UtilityPost.showMessage(getActivity(),"Contact information updated successfully");
+                            }
                             mActivity.finish();
-                        } else {
+                        } else if (getActivity() != null) {
                             Toast.makeText(getActivity(), "Add all details", Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (getActivity() != null) {
+                            UtilityPost.showMessage(getActivity(), "Could not update contact information");
+                        }
                     }
+                } else if (getActivity() != null) {
+                    UtilityPost.showMessage(getActivity(), "Could not update contact information");
                 }
             }
 
             @Override
             public void onErrorRestResponse(VolleyError error) {
                 rel_progress.setVisibility(View.GONE);
-                UtilityPost.showMessage(getActivity(),"Check your internet connection");
+                if (getActivity() != null) {
+                    UtilityPost.showMessage(getActivity(),"Check your internet connection");
+                }
                 Log.d("sendClaimApp", "Error: " + error.getMessage());
             }
         }, jsonObject);
