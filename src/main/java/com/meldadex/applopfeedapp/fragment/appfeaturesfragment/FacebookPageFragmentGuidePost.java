@@ -419,12 +419,17 @@ public class FacebookPageFragmentGuidePost extends Fragment implements View.OnCl
     }
 
     /**
-     * Failures are not handled, so the progress bar shown by sendFacebookPageOnServer stays
-     * visible.
+     * A failed post hides the progress bar shown by sendFacebookPageOnServer and tells the user,
+     * who can try again.
      */
     @Override
     public void onFailure(Object error, int requestType) {
-
+        switch (requestType) {
+            case 5555:
+                progressBar.setVisibility(View.GONE);
+                UtilsHelperPost.showToastMessage(mActivity, "Facebook page cannot be added . Try again later");
+                break;
+        }
     }
 
     /**
