@@ -124,6 +124,7 @@ public class InstaFragmentPost extends Fragment {
             }
         });
         datainsta = new ArrayList<>();
+        nextpage = "";
         mAuthUrl = "https://api.instagram.com/oauth/authorize/?client_id=YOUR_INSTAGRAM_CLIENT_ID&redirect_uri=http://redirect.example/bot/insta-auth&response_type=code&display=touch&scope=likes+comments+relationships+public_content";
         if (AppSharedPreference.getPreferences(getActivity(), "accestoken").equalsIgnoreCase("")) {
             webview.setVisibility(android.view.View.VISIBLE);
@@ -204,6 +205,7 @@ public class InstaFragmentPost extends Fragment {
             }
             @Override
             public void onErrorRestResponse(VolleyError error) {
+                isLoading = false;
                 Log.d("MAinActivityFragment: ", "onErrorRestResponse entered ");
             }
         }, null);
@@ -246,10 +248,14 @@ public class InstaFragmentPost extends Fragment {
                     if (jsonResponse.getBoolean("success")) {
                         JSONObject mDataJsonObject = jsonResponse.getJSONObject("data");
                         JSONObject jsonObject = mDataJsonObject.getJSONObject("user");
-                        AppSharedPreference.setPreferences(getActivity(), "instausername", jsonObject.getString("username"));
-                        AppSharedPreference.setPreferences(getActivity(), "image", jsonObject.getString("profile_picture"));
-                        AppSharedPreference.setPreferences(getActivity(), "accestoken", mDataJsonObject.getString("access_token"));
-                        AppSharedPreference.setPreferences(getActivity(), "instaid", jsonObject.getString("id"));
+                        AppSharedPreference.setPreferences(mActivity, "instausername", jsonObject.getString("username"));
+                        AppSharedPreference.setPreferences(mActivity, "image", jsonObject.getString("profile_picture"));
+                        AppSharedPreference.setPreferences(mActivity, "accestoken", mDataJsonObject.getString("access_token"));
+                        AppSharedPreference.setPreferences(mActivity, "instaid", jsonObject.getString("id"));
+                        if (getActivity() == null) {
+                            progresbar.setVisibility(View.GONE);
+                            return;
+                        }
                         name.setText(AppSharedPreference.getPreferences(getActivity(), "instausername"));
                         Picasso.with(getActivity()).load(AppSharedPreference.getPreferences(getActivity(), "image")).placeholder(ContextCompat.getDrawable(getActivity(), R.drawable.bg)).into(image);
                         webview.setVisibility(android.view.View.GONE);
@@ -257,13 +263,13 @@ public class InstaFragmentPost extends Fragment {
                         getInstaData();
                         getFollowers();
                     } else {
-                        UtilityPost.showMessage(getActivity(), "Authorization failed");
+                        UtilityPost.showMessage(mActivity, "Authorization failed");
                     }
                     progresbar.setVisibility(View.GONE);
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                     progresbar.setVisibility(View.GONE);
-                    UtilityPost.showMessage(getActivity(), "Authorization failed");
+                    UtilityPost.showMessage(mActivity, "Authorization failed");
                 }
 
             }
@@ -297,6 +303,7 @@ public class InstaFragmentPost extends Fragment {
 
             @Override
             public void onErrorRestResponse(VolleyError error) {
+                progresbar.setVisibility(View.GONE);
                 Log.d("MAinActivityFragment: ", "onErrorRestResponse entered ");
             }
         }, null);
