@@ -118,9 +118,10 @@ public class NotificationFragment extends Fragment implements NetworkCallInterfa
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The list is cleared before the reply arrives, so until then the adapter holds an
-                // empty list it has not been told about.
+                // The list is cleared before the reply arrives, and the adapter is told at once so
+                // it shows the empty list until then.
                 events.clear();
+                postAdapter.notifyDataSetChanged();
                 // Page is reset here but never sent with the request, so every fetch returns the
                 // full list.
                 page = 1;
@@ -167,14 +168,14 @@ public class NotificationFragment extends Fragment implements NetworkCallInterfa
 
                     progressBar.setVisibility(View.GONE);
                     emptyData.setVisibility(View.GONE);
-                    // Replies are appended, so a second fetch without clearing would show each
-                    // notification twice; refresh clears the list first for this reason.
+                    // Each reply is the full list and replaces the rows, so overlapping fetches
+                    // (first load and a refresh) do not show a notification twice.
+                    events.clear();
                     events.addAll(modelPost.getData());
                     postAdapter.notifyDataSetChanged();
 
                 } else {
-                    // The empty branch leaves the recycler visible and its old rows stay on screen
-                    // under the empty text.
+                    // The empty branch leaves the recycler visible under the empty text.
                     progressBar.setVisibility(View.GONE);
                     emptyData.setVisibility(View.VISIBLE);
                 }
