@@ -103,6 +103,7 @@ public class QueriesFragment extends Fragment implements NetworkCallInterfacePos
                 // the list is empty; a successful reply makes it visible again.
                 recyclerposts.setVisibility(View.GONE);
                 posts.clear();
+                postAdapter.notifyDataSetChanged();
                 page = 1;
                 getDataFromServer();
             }
@@ -151,8 +152,9 @@ public class QueriesFragment extends Fragment implements NetworkCallInterfacePos
                         recyclerposts.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
                         emptyData.setVisibility(View.GONE);
-                        // Replies are appended to the existing rows; refresh avoids duplicates by
-                        // clearing the list before fetching.
+                        // Each reply replaces the existing rows, so overlapping requests do not
+                        // leave duplicates.
+                        posts.clear();
                         posts.addAll(modelPost);
                         postAdapter.notifyDataSetChanged();
 
