@@ -172,8 +172,7 @@ public class RssFeedUrlFragment extends Fragment implements View.OnClickListener
         MeldadexApplication.restClient.addFeedUrl(getActivity(), "http://api.feedservice.example/v4/add-feed", new RequestCallback<String>() {
             @Override
             public void onSuccessRestResponse(Exception ex, String response) {
-                // The dialog is hidden only on the success callback; on an error reply it stays on
-                // screen.
+                // The dialog is hidden here on a reply, and in onErrorRestResponse on an error.
                 mProgressDialog.hide();
                 if (ex == null) {
                     try {
@@ -195,6 +194,8 @@ public class RssFeedUrlFragment extends Fragment implements View.OnClickListener
             @Override
             public void onErrorRestResponse(VolleyError error) {
                 Log.d("AddProductOrCategories", "Error: " + error.getMessage());
+                mProgressDialog.hide();
+                Toast.makeText(mActivity, "RSS Feed cannot be added. Try again", Toast.LENGTH_SHORT).show();
             }
         }, addproduct);
     }
