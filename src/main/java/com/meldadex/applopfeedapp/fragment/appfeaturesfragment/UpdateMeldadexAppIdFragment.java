@@ -240,8 +240,8 @@ public class UpdateMeldadexAppIdFragment extends Fragment implements NetworkCall
         // ServerResponsePost. Mixing up the codes fails at the cast.
         if (requestCode == 4876) {
             LoginResponsePost successResponse = (LoginResponsePost) body;
-            // On a null or unsuccessful reply nothing changes, so the progress bar stays visible
-            // and the submit button stays hidden.
+            // On a null or unsuccessful reply the progress bar is hidden, the submit button is
+            // shown again and an error toast appears.
             if (successResponse != null && successResponse.getSuccess()) {
                 progressbardata.setVisibility(View.GONE);
                 // The id saved locally is the one returned by the server, not the typed text, and
@@ -249,6 +249,11 @@ public class UpdateMeldadexAppIdFragment extends Fragment implements NetworkCall
                 AppSharedPreference.setPreferences(getActivity(), "slug",
                         successResponse.getData().getProfile_slug());
                 getActivity().finish();
+            } else {
+                progressbardata.setVisibility(View.GONE);
+                adddata.setVisibility(View.VISIBLE);
+                Toast.makeText(mActivity,
+                        "Could not update Meldadex Locals App Id. Try again", Toast.LENGTH_LONG).show();
             }
 
         } else if (requestCode == 8988) {
@@ -277,12 +282,18 @@ public class UpdateMeldadexAppIdFragment extends Fragment implements NetworkCall
     }
 
     /**
-     * Failures are ignored, so after a failed call the spinner stays on and, for a submit, the
-     * button stays hidden.
+     * After a failed call the spinner is hidden and the button for that step is shown again so
+     * the user can retry.
      */
     @Override
     public void onFailure(Object body, int requestCode) {
-
+        if (requestCode == 4876) {
+            progressbardata.setVisibility(View.GONE);
+            adddata.setVisibility(View.VISIBLE);
+        } else if (requestCode == 8988) {
+            progressbardataslug.setVisibility(View.GONE);
+            check.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -299,7 +310,7 @@ public class UpdateMeldadexAppIdFragment extends Fragment implements NetworkCall
         }
         progressbardata.setVisibility(View.VISIBLE);
         // The submit button is hidden while the request runs, which stops a second submit; it is
-        // not shown again in this class.
+        // shown again when the request fails.
         adddata.setVisibility(View.GONE);
         HashMap<String, String> loginDetailsPost = new HashMap<>();
         loginDetailsPost.put("slug", slug.getText().toString().trim());
