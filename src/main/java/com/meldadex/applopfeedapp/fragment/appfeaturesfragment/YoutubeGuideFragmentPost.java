@@ -334,8 +334,11 @@ public class YoutubeGuideFragmentPost extends Fragment
         Map<String, String> mCommonParamsAppTypeMap = new HashMap<>();
         Map<String, String> mCommonParamsAppTypeReqparamsMap = new HashMap<>();
         // mAppTypeFields must hold at least two comma-separated ids; the default "" splits to a
-        // single element, so fieldIds[1] throws ArrayIndexOutOfBoundsException.
+        // single element, so nothing is sent in that case.
         String[] fieldIds = mAppTypeFields.split(",");
+        if (fieldIds.length < 2) {
+            return;
+        }
         UtilsHelperPost.printLog(mActivity, " Nav USER_SELECTED_APP_TYPE : " + AppSharedPreference.getPreferences(mActivity, "USER_SELECTED_APP_TYPE_FIELDS"));
         UtilsHelperPost.printLog(mActivity,
                 " nav USER_SELECTED_APP_TYPE_FIELDS : " + AppSharedPreference.getPreferences(mActivity, "USER_SELECTED_APP_TYPE_FIELDS")
@@ -524,9 +527,10 @@ public class YoutubeGuideFragmentPost extends Fragment
             @Override
             public void onErrorRestResponse(VolleyError volleyError) {
 
-                // On error only the strip is hidden; data keeps its earlier value, and the
-                // progress bar is left visible.
+                // On error the strip and the progress bar are hidden; data keeps its earlier
+                // value.
                 linearpage.setVisibility(View.GONE);
+                progressBarYtChannel.setVisibility(View.GONE);
 
                 Log.d("Videos ", "onErrorRestResponse entered ");
             }
