@@ -50,8 +50,7 @@ public class GetAppFragment extends Fragment implements NetworkCallInterfacePost
      */
     Call<GetEventData> call;
     /**
-     * This list is never cleared, so every press of the button appends another part and resends
-     * all the earlier ones.
+     * This list is cleared and refilled by addImageIcon() on every press of the button.
      */
     List<MultipartBody.Part> filePart = new ArrayList<>();
     String[] data;
@@ -153,6 +152,7 @@ public class GetAppFragment extends Fragment implements NetworkCallInterfacePost
      */
     public void addImageIcon() {
         ApiInterfacePost apiInterfacePost = RestHttpApiClientPost.getChangedBaseUrlClient("http://api.example/").create(ApiInterfacePost.class);
+        filePart.clear();
         if (!data[7].equalsIgnoreCase("")) {
             File file = new File(data[7]);
             RequestBody imageBaseBody = RequestBody.create(MediaType.parse("icon"), file);
