@@ -201,8 +201,9 @@ public class SelectPrimaryLanguageFragment extends Fragment implements NetworkCa
                     // leaves the dropdown unset, so no language can be chosen.
                     if (languageModel.getData() != null) {
                         if (languageModel.getData().size() > 0) {
-                            // Appends rather than replaces, so a repeated response adds the same
-                            // languages to the list again.
+                            // Replaces the list contents, so a repeated response does not add the
+                            // same languages to the list again.
+                            languages.clear();
                             languages.addAll(languageModel.getData());
                             getSpinnerData(languages);
                         }
