@@ -160,10 +160,10 @@ public class MenuFragmentChild extends Fragment implements MenuAdapter.OnItemCli
                             // products.
                             childnamedata.addAll(response.getData().get(0).getProducts());
 
-                            // Only the category adapter is notified here, so the product list
-                            // shows the preloaded items only once it redraws for another reason or
-                            // showProducts is called.
+                            // Both adapters are notified here so the categories and the preloaded
+                            // products show at once.
                             categoryAdapter.notifyDataSetChanged();
+                            postAdapter.notifyDataSetChanged();
                         }
                     }
 
