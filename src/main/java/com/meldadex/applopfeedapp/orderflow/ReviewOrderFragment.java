@@ -285,6 +285,9 @@ public class ReviewOrderFragment extends Fragment implements ReviewOrderAdapter.
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 5) {
+            if (data == null || data.getStringExtra("id") == null) {
+                return;
+            }
             selectAddres = true;
 
             try {
