@@ -273,6 +273,7 @@ public class PaymentActivityFragment extends Fragment {
     @DebugLog
     public void getWalletHistory() {
         walletHistoryDataList.clear();
+        walletHistoryAdapter.notifyDataSetChanged();
         if (CheckNetworkConnection.isConnectionAvailable(mActivity)) {
             try {
                 ApiInterfacePost apiInterface = RestHttpApiClientPost.getChangedBaseUrlClient("http://wallet.example/")
