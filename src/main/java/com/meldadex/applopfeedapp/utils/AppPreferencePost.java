@@ -414,7 +414,7 @@ public class AppPreferencePost {
 
     public void setLoggedIn(boolean value,Context context) {
         SharedPreferences.Editor editor = getSharedPreferences(context).edit();
-        editor.putBoolean(LOGGEDIN, false);
+        editor.putBoolean(LOGGEDIN, value);
         editor.commit();
     }
 
