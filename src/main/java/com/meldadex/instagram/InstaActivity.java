@@ -263,6 +263,7 @@ public class InstaActivity extends BaseActivity {
 
             @Override
             public void onErrorRestResponse(VolleyError error) {
+                progress.dismiss();
                 Log.d("MAinActivityFragment: ", "onErrorRestResponse entered ");
             }
         }, null);
