@@ -92,6 +92,7 @@ public class InstaVideoActivity extends BaseActivity {
             }
             catch (Exception e) {
                 e.printStackTrace();
+                pDialog.dismiss();
             }
 
             video.requestFocus();
@@ -104,7 +105,18 @@ public class InstaVideoActivity extends BaseActivity {
                 }
 
             });
+            video.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    pDialog.dismiss();
+                    return false;
+                }
+
+            });
+
+        } else {
+            pDialog.dismiss();
         }
     }
 
