@@ -33,9 +33,10 @@ public class InstaAdapter extends RecyclerView.Adapter<InstaAdapter.MyViewHolder
     Context context;
     /**
      * This list is static, so each new adapter replaces it for every instance; getItemCount and
-     * onBindViewHolder always read whichever list was passed last.
+     * onBindViewHolder read this adapter's own list instead.
      */
     public static List<DataInstaPost> fbvideoslist;
+    private final List<DataInstaPost> items;
     public static HashMap<Integer, Integer> list = new HashMap<Integer, Integer>();
     ImageView delete_video;
     HashMap<Integer, Integer> quantity_data;
@@ -48,9 +49,9 @@ public class InstaAdapter extends RecyclerView.Adapter<InstaAdapter.MyViewHolder
 
     @DebugLog
     public InstaAdapter(Context context, List<DataInstaPost> fbvideoslist) {
-        // Writes the static field through this, so any earlier adapter now shows this list as
-        // well.
+        // Writes the static field through this; this adapter keeps its own reference as well.
         this.fbvideoslist = fbvideoslist;
+        this.items = fbvideoslist;
         this.context = context;
         list = new HashMap<>();
         products = new HashMap<>();
@@ -88,7 +89,7 @@ public class InstaAdapter extends RecyclerView.Adapter<InstaAdapter.MyViewHolder
     public void onBindViewHolder(final MyViewHolder holder,  int position) {
 
         // The list must not be null, since getItemCount calls size() on it.
-        final DataInstaPost fbvideos = fbvideoslist.get(position);
+        final DataInstaPost fbvideos = items.get(position);
 
         // A null type throws here, outside the try blocks, and that exception is not caught.
         if (fbvideos.getType().equalsIgnoreCase("image")) {
@@ -112,9 +113,10 @@ public class InstaAdapter extends RecyclerView.Adapter<InstaAdapter.MyViewHolder
             }
 
         } else {
-            // Only video posts show the play overlay; a caption shown by an earlier image post
-            // stays as it was on this recycled holder.
+            // Only video posts show the play overlay; any caption from an earlier image post is
+            // hidden on this recycled holder.
             holder.video.setVisibility(View.VISIBLE);
+            holder.message.setVisibility(View.GONE);
 
         }
 
@@ -180,7 +182,7 @@ public class InstaAdapter extends RecyclerView.Adapter<InstaAdapter.MyViewHolder
     @DebugLog
     @Override
     public int getItemCount() {
-        return fbvideoslist.size();
+        return items.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
