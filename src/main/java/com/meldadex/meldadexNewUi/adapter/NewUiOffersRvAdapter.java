@@ -90,11 +90,14 @@ public class NewUiOffersRvAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 // A hidden code shows the reveal button in place of the code. A visible code
-                // changes no visibility here, so a recycled row keeps what its last offer set.
+                // is shown with the reveal button hidden.
                 if (mList.get(position).getCouponCode() != null && !mList.get(position).getCouponCode().equalsIgnoreCase("")) {
                     if(!mList.get(position).isCouponCodeVisible()) {
                         ((MyViewHolder) holder).coupon_code.setVisibility(View.GONE);
                         ((MyViewHolder) holder).coupon_code_button.setVisibility(View.VISIBLE);
+                    } else {
+                        ((MyViewHolder) holder).coupon_code.setVisibility(View.VISIBLE);
+                        ((MyViewHolder) holder).coupon_code_button.setVisibility(View.GONE);
                     }
                     ((MyViewHolder) holder).coupon_code.setText(""+StringEscapeUtils.unescapeJava(mList.get(position).getCouponCode()));
                 }else{
@@ -108,6 +111,9 @@ public class NewUiOffersRvAdapter extends RecyclerView.Adapter<RecyclerView.View
                     Glide.with(context).load(mList.get(position).getStoreImage())
                             .centerCrop()
                             .into(((MyViewHolder) holder).store_image);
+                } else {
+                    Glide.clear(((MyViewHolder) holder).store_image);
+                    ((MyViewHolder) holder).store_image.setImageDrawable(null);
                 }
 
                 ((MyViewHolder) holder).coupon_code_button.setOnClickListener(new View.OnClickListener() {
@@ -151,8 +157,8 @@ public class NewUiOffersRvAdapter extends RecyclerView.Adapter<RecyclerView.View
                     public void onClick(View view) {
 
                         // Chrome is tried first; if it is not installed, the package is cleared
-                        // and the system picks any browser. The second start is not caught, so a
-                        // device with no handler for the link throws.
+                        // and the system picks any browser. If no app can handle the link,
+                        // nothing is opened.
                         if (context != null && mList.get(position).getStoreLink() != null && !mList.get(position).getStoreLink().equalsIgnoreCase("")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mList.get(position).getStoreLink()));
                             // NEW_TASK is needed in case context is not an Activity.
@@ -162,7 +168,11 @@ public class NewUiOffersRvAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 context.startActivity(intent);
                             } catch (ActivityNotFoundException ex) {
                                 intent.setPackage(null);
-                                context.startActivity(intent);
+                                try {
+                                    context.startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }
 
