@@ -56,8 +56,8 @@ public class VoiceCategoryRvAdapter extends RecyclerView.Adapter<VoiceCategoryRv
         // throws a NullPointerException on a null name.
         holder.category_name.setText("" + mList.get(position).getTagName());
 
-        // Matching is case-sensitive and exact, so a name that matches no case keeps whatever icon
-        // the recycled view last held. "Busuiness" only matches that exact spelling.
+        // Matching is case-sensitive and exact, so a name that matches no case shows no icon.
+        // "Busuiness" only matches that exact spelling.
         switch (mList.get(position).getTagName()) {
             case "Music and Video":
                 holder.category_image.setImageResource(R.drawable.tag_mobile_app);
@@ -113,6 +113,9 @@ public class VoiceCategoryRvAdapter extends RecyclerView.Adapter<VoiceCategoryRv
                 break;
             case "Youtuber":
                 holder.category_image.setImageResource(R.drawable.tag_android);
+                break;
+            default:
+                holder.category_image.setImageDrawable(null);
                 break;
 
         }
