@@ -148,9 +148,9 @@ public class ContactUsOtherUserAppFragment extends Fragment implements NetworkCa
             @Override
             public void onClick(View v) {
                 try {
-                    // The text includes the "WhatsApp Contact Number : " label written by the load
-                    // callback, so the label becomes part of the smsto address.
-                    Uri uri = Uri.parse("smsto:" + whatsappnumber.getText());
+                    // The "WhatsApp Contact Number : " label written by the load callback is
+                    // removed, so only the number is the smsto address.
+                    Uri uri = Uri.parse("smsto:" + whatsappnumber.getText().toString().replace("WhatsApp Contact Number : ", ""));
                     Intent i = new Intent(Intent.ACTION_SENDTO, uri);
                     // Restricting to the WhatsApp package makes startActivity throw when it is not
                     // installed, which the catch turns into the download message.
@@ -167,9 +167,9 @@ public class ContactUsOtherUserAppFragment extends Fragment implements NetworkCa
             @Override
             public void onClick(View v) {
                 try {
-                    // As with the other cards, the text carries its display label, so the dialer
-                    // receives the label along with the number.
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + contactnumber.getText()));
+                    // The text carries its display label, which is removed so the dialer
+                    // receives only the number.
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + contactnumber.getText().toString().replace("Contact Number : ", "")));
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -182,7 +182,7 @@ public class ContactUsOtherUserAppFragment extends Fragment implements NetworkCa
             @Override
             public void onClick(View v) {
                 try {
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + jiocontactnumber.getText()));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + jiocontactnumber.getText().toString().replace("Jio Contact Number : ", "")));
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -195,7 +195,7 @@ public class ContactUsOtherUserAppFragment extends Fragment implements NetworkCa
             @Override
             public void onClick(View v) {
                 try {
-                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + sales_contact_number.getText()));
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + sales_contact_number.getText().toString().replace("Sales Contact Number : ", "")));
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -207,8 +207,8 @@ public class ContactUsOtherUserAppFragment extends Fragment implements NetworkCa
             public void onClick(View v) {
 
                 // The address text carries the "Email : " prefix set when the data loaded, and it
-                // is passed to the mail app as is.
-                String[] TO = {"" + email.getText().toString()};
+                // is removed before the address is passed to the mail app.
+                String[] TO = {"" + email.getText().toString().replace("Email : ", "")};
                 Intent emailIntent = new Intent(Intent.ACTION_VIEW);
                 // A bare mailto URI with no address; the recipient comes only from EXTRA_EMAIL.
                 emailIntent.setData(Uri.parse("mailto:"));
