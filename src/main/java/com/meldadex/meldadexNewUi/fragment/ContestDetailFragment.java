@@ -207,7 +207,9 @@ public class ContestDetailFragment extends Fragment implements NetworkCallInterf
                 getDataFromServer(page);
             }
         });
-        // Initial load uses page 1, the field's starting value.
+        // Initial load always starts again from page 1, since the list above is new.
+        page = 1;
+        isLoading = false;
         getDataFromServer(page);
     }
 
@@ -236,11 +238,11 @@ public class ContestDetailFragment extends Fragment implements NetworkCallInterf
 
         if (flag == 1026) {
             PostResponsePost postResponsePost = (PostResponsePost) data;
-            // Reads getData() before the null check below, so a null response or null data throws
-            // here, outside the try.
-            UtilsHelper.printLog(mActivity, "HOME_SCREEN_HOME : " + postResponsePost.getData().size());
             swiperefresh.setRefreshing(false);
             try {
+                // Reads getData() before the null check below, so a null response or null data
+                // throws here and is handled by the catch.
+                UtilsHelper.printLog(mActivity, "HOME_SCREEN_HOME : " + postResponsePost.getData().size());
                 // Only a successful, non-empty page changes the list; an empty page leaves it
                 // untouched.
                 if (postResponsePost != null && postResponsePost.getSuccess() && postResponsePost.getData().size() > 0) {
@@ -250,12 +252,13 @@ public class ContestDetailFragment extends Fragment implements NetworkCallInterf
                     rv_list.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
                     emptyData.setVisibility(View.GONE);
+                    int insertStart = mFeedModelList.size();
                     mFeedModelList.addAll(postResponsePost.getData());
 
                     if (page == 1)
                         verticalAdapter.notifyDataSetChanged();
                     else
-                        verticalAdapter.notifyItemRangeInserted(verticalAdapter.getItemCount(), 10);
+                        verticalAdapter.notifyItemRangeInserted(insertStart, postResponsePost.getData().size());
 
                     LoadingForPagination.getInstance().setLoadingValue(LoadingForPagination.getInstance(),"CONTEST_POST_PAGINATION",postResponsePost.isHasNext());
 
