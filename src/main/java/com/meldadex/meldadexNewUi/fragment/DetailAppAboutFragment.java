@@ -109,8 +109,8 @@ public class DetailAppAboutFragment extends Fragment implements NetworkCallInter
 
         if (flag == 4218) {
             GetHomeDataResponse response = (GetHomeDataResponse) data;
-            // Reads getData() before the null check below, so null data throws here.
-            UtilsHelper.printLog(mActivity, "HOME_SCREEN_FAVIOURITE : " + response.getData().size());
+            // Logs the size of the data list, or null when the reply carries none.
+            UtilsHelper.printLog(mActivity, "HOME_SCREEN_FAVIOURITE : " + (response.getData() != null ? String.valueOf(response.getData().size()) : "null"));
             // An empty or unsuccessful reply keeps the current list; nothing shows the empty text
             // or hides the progress bar.
             if (response.getSuccess() && response.getData() != null && response.getData().size() > 0) {
