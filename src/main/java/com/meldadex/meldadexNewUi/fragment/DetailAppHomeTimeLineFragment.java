@@ -237,8 +237,8 @@ public class DetailAppHomeTimeLineFragment extends Fragment implements NetworkCa
                 if (dy > 0) {
                     if (!isLoading) {
                         if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == postAdapter.getItemCount() - 1) {
-                            // page is advanced before the request is sent. A failed page is not
-                            // retried, because onFailure leaves isLoading set to true.
+                            // page is advanced before the request is sent. onFailure steps it back
+                            // and clears isLoading, so a failed page is requested on the next scroll.
                             page = page + 1;
                             isLoading = true;
                             getDataFromServer(page);
@@ -251,17 +251,18 @@ public class DetailAppHomeTimeLineFragment extends Fragment implements NetworkCa
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A refresh clears the list and restarts from page 1. onResponse then calls
-                // notifyDataSetChanged when page is 1, which keeps the adapter in step with the
-                // emptied list.
+                // A refresh clears the list, tells the adapter at once, and restarts from page 1,
+                // which keeps the adapter in step with the emptied list.
                 swiperefresh.setRefreshing(true);
                 posts.clear();
+                postAdapter.notifyDataSetChanged();
                 page = 1;
                 getDataFromServer(page);
             }
         });
 
-        getDataFromServer(1);
+        page = 1;
+        getDataFromServer(page);
         add_post_header_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -284,6 +285,7 @@ public class DetailAppHomeTimeLineFragment extends Fragment implements NetworkCa
             AppSharedPreference.setBooleanPreferences(mActivity, "IS_SELF_POST_FRAG_REFRESHED_ON_NEW_POST_ADDED", false);
             swiperefresh.setRefreshing(true);
             posts.clear();
+            postAdapter.notifyDataSetChanged();
             page = 1;
             getDataFromServer(page);
         }
@@ -325,11 +327,12 @@ public class DetailAppHomeTimeLineFragment extends Fragment implements NetworkCa
                     ArrayList<PostModelPost> datas = new ArrayList<>();
                     for (int l = 0; l < postResponse.getData().size(); l++)
                         datas.add(postResponse.getData().get(l));
+                    int start = posts.size();
                     posts.addAll(datas);
                     if (page == 1)
                         postAdapter.notifyDataSetChanged();
                     else
-                        postAdapter.notifyItemRangeInserted(postAdapter.getItemCount(), 10);
+                        postAdapter.notifyItemRangeInserted(start, datas.size());
                     AppSharedPreference.setBooleanPreferences(getActivity(), "loading", postResponse.isHasNext());
                     // Setting isLoading to true when hasNext is false stops the scroll listener
                     // from asking for any more pages.
@@ -352,9 +355,14 @@ public class DetailAppHomeTimeLineFragment extends Fragment implements NetworkCa
     public void onFailure(Object object, int requestCode) {
         if (requestCode == 1026) {
             swiperefresh.setRefreshing(false);
-            // A failure leaves isLoading unchanged. After a failed next-page request, scrolling
-            // will not request again until a refresh or onResume resets page.
-            emptyData.setVisibility(View.VISIBLE);
+            // A failed next-page request steps page back and clears isLoading, so scrolling asks
+            // for it again. The empty text is shown only when the list holds nothing.
+            if (page > 1) {
+                page = page - 1;
+                isLoading = false;
+            }
+            if (posts.isEmpty())
+                emptyData.setVisibility(View.VISIBLE);
         }
     }
 
@@ -672,7 +680,7 @@ public class DetailAppHomeTimeLineFragment extends Fragment implements NetworkCa
 
                 icontext.setVisibility(View.VISIBLE);
                 // With no icon, the card shows the upper-cased first letter of the name instead.
-                // For example, "shop" shows "S". An empty name throws again inside the catch.
+                // For example, "shop" shows "S". An empty or null name falls to the catch, which leaves it blank.
                 char c = postModelData.getLopName().toUpperCase().charAt(0);
                 icontext.setText(c + "");
             } else {
@@ -685,8 +693,8 @@ public class DetailAppHomeTimeLineFragment extends Fragment implements NetworkCa
         } catch (Exception e) {
             view2.setVisibility(View.GONE);
             icontext.setVisibility(View.VISIBLE);
-            char c = postModelData.getLopName().toUpperCase().charAt(0);
-            icontext.setText(c + "");
+            String name = postModelData.getLopName();
+            icontext.setText(name == null || name.isEmpty() ? "" : name.toUpperCase().charAt(0) + "");
             e.printStackTrace();
         }
 
@@ -752,7 +760,7 @@ public class DetailAppHomeTimeLineFragment extends Fragment implements NetworkCa
                 play.setVisibility(View.VISIBLE);
 
             }
-        } catch (OutOfMemoryError e) {
+        } catch (Exception | OutOfMemoryError e) {
             bigimage.setVisibility(View.GONE);
             e.printStackTrace();
         }
