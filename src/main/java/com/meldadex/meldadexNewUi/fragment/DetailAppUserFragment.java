@@ -123,9 +123,10 @@ public class DetailAppUserFragment extends Fragment implements NetworkCallInterf
             @Override
             public void onRefresh() {
                 swiperefresh.setRefreshing(true);
-                // The list is cleared before the request returns. The rows stay empty until
-                // onResponse calls notifyDataSetChanged.
+                // The list is cleared before the request returns. The adapter is notified at
+                // once, and the rows stay empty until onResponse fills the list again.
                 appUsersList.clear();
+                verticalAdapter.notifyDataSetChanged();
                 getDataFromServer(1);
             }
         });
