@@ -128,12 +128,15 @@ public class HomeScreenViewPagerNewUiFavFrag extends Fragment implements Network
             public void onRefresh() {
                 swiperefresh.setRefreshing(true);
                 favoirateList.clear();
+                verticalAdapter.notifyDataSetChanged();
                 // Resetting page to 1 makes onResponse replace the list instead of appending to
                 // it.
                 page = 1;
                 getDataFromServer(1);
             }
         });
+        page = 1;
+        isLoading = false;
         getDataFromServer(1);
     }
 
@@ -175,14 +178,14 @@ public class HomeScreenViewPagerNewUiFavFrag extends Fragment implements Network
                     rv_list.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
                     emptyData.setVisibility(View.GONE);
+                    // Taken before addAll: the old list size is where the new rows start (the
+                    // footer row, counted by getItemCount(), moves down after them).
+                    int insertStart = favoirateList.size();
                     favoirateList.addAll(ownersAppModelResponse.getData());
                     if (page == 1) {
                         verticalAdapter.notifyDataSetChanged();
                     } else {
-                        // The notification is sent after addAll, so the start index is the new
-                        // item count and the count is a fixed 20. For example, with 20 old rows
-                        // and 20 new rows, it reports an insert at 40 rather than at 20.
-                        verticalAdapter.notifyItemRangeInserted(verticalAdapter.getItemCount(), 20);
+                        verticalAdapter.notifyItemRangeInserted(insertStart, ownersAppModelResponse.getData().size());
                     }
                     LoadingForPagination.getInstance().
                             setLoadingValue(LoadingForPagination.getInstance(), "FAV_DATA_LOADING", ownersAppModelResponse.getHasNext());
