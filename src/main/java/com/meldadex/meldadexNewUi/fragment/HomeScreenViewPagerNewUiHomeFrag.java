@@ -138,8 +138,12 @@ public class HomeScreenViewPagerNewUiHomeFrag extends Fragment implements Networ
         // Binds to mView rather than the view argument. The two are the same object because
         // onCreateView returns mView.
         ButterKnife.bind(this,mView);
-        // A new banner is created and added to the container every time the view is created, and
-        // only onDestroy releases it.
+        // A new banner replaces any earlier one every time the view is created, and onDestroy
+        // releases the last one.
+        if (adView != null) {
+            ((ViewGroup) mView.findViewById(R.id.banner_container)).removeView(adView);
+            adView.destroy();
+        }
         adView = new AdView(mActivity, "YOUR_FB_PLACEMENT_ID_HOME", AdSize.BANNER_HEIGHT_50);
 
 
@@ -261,6 +265,8 @@ public class HomeScreenViewPagerNewUiHomeFrag extends Fragment implements Networ
             }
         });
 
+        page = 1;
+        isLoading = false;
         getDataFromServer(1); // Calling when page is created
     }
 
