@@ -110,8 +110,12 @@ public class HomeScreenViewPagerNewUiNearByFrag extends Fragment implements Netw
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // A new banner is added to the container each time the view is created. It has no
-        // listener, and this class never destroys it.
+        // A new banner is added to the container each time the view is created, replacing and
+        // destroying the previous one. It has no listener.
+        if (adView != null) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+            adView.destroy();
+        }
         adView = new AdView(mActivity, "YOUR_FB_PLACEMENT_ID_NEAR_BY", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
@@ -174,6 +178,8 @@ public class HomeScreenViewPagerNewUiNearByFrag extends Fragment implements Netw
             }
         });
 
+        page = 1;
+        isLoading = false;
         getDataFromServer(1); // Calling when page is created
     }
 
