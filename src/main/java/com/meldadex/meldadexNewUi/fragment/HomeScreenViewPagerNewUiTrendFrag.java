@@ -135,17 +135,20 @@ public class HomeScreenViewPagerNewUiTrendFrag extends Fragment implements Netwo
                 }
             }
         });
-        // Refresh resets to page 1 and empties the list at once; the adapter is only told of the
-        // change when the response or failure arrives.
+        // Refresh resets to page 1 and empties the list at once, and the adapter is told of the
+        // change straight away.
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 swiperefresh.setRefreshing(true);
                 trendingList.clear();
+                verticalAdapter.notifyDataSetChanged();
                 page = 1;
                 getDataFromServer(page);
             }
         });
+        page = 1;
+        isLoading = false;
         getDataFromServer(1);
     }
 
@@ -177,11 +180,11 @@ public class HomeScreenViewPagerNewUiTrendFrag extends Fragment implements Netwo
     public void onResponse(Object response, int RequestCode) {
         if (RequestCode == 4216) {
             GetHomeDataResponse resposeData = (GetHomeDataResponse) response;
-            // This log reads getData() before the null check below, so a null response fails here,
-            // outside the try block.
-            UtilsHelper.printLog(mActivity, "HOME_SCREEN_HOME : " + resposeData.getData().size());
             swiperefresh.setRefreshing(false);
             try {
+                // This log reads getData() inside the try block, so a null response is handled by
+                // the catch below.
+                UtilsHelper.printLog(mActivity, "HOME_SCREEN_HOME : " + resposeData.getData().size());
                 if (resposeData != null) {
                     if (resposeData.getSuccess()) {
                         if (resposeData.getData().size() > 0) {
@@ -192,14 +195,15 @@ public class HomeScreenViewPagerNewUiTrendFrag extends Fragment implements Netwo
                             rv_list.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.GONE);
                             emptyData.setVisibility(View.GONE);
+                            int insertStart = trendingList.size();
                             trendingList.addAll(resposeData.getData());
                             if (page == 1) {
                                 verticalAdapter.notifyDataSetChanged();
                             } else {
-                                // Insert notice uses a fixed count of 20 and a start after the new
-                                // items are added; for example with 20 old and 20 new items it
-                                // starts at 40.
-                                verticalAdapter.notifyItemRangeInserted(verticalAdapter.getItemCount(), 20);
+                                // Insert notice starts at the old list size and covers the number
+                                // of new items; for example with 20 old and 20 new items it
+                                // starts at 20.
+                                verticalAdapter.notifyItemRangeInserted(insertStart, resposeData.getData().size());
                             }
                             // hasNext is stored globally under TREND_DATA_LOADING and also decides
                             // whether scrolling may request another page.
