@@ -161,6 +161,8 @@ public class TabRSSFeedFragment extends Fragment {
             }
         });
 
+        page = 1;
+        isLoading = false;
         if (getArguments() != null) {
             // An absent or blank argument leaves mRSS_FEED_URL empty, and the task then returns
             // null, which shows the empty text.
@@ -240,7 +242,7 @@ public class TabRSSFeedFragment extends Fragment {
                     if (page == 1) {
                         verticalAdapter.notifyDataSetChanged();
                     } else {
-                        verticalAdapter.notifyItemRangeInserted(verticalAdapter.getItemCount(), 20);
+                        verticalAdapter.notifyItemRangeInserted(mFeedModelList.size() - result.getData().size(), result.getData().size());
                     }
                     LoadingForPagination.getInstance().setLoadingValue(LoadingForPagination.getInstance(), "RSS_FEED_PAGINATION", result.isHasNext());
                     // With no next page isLoading stays true, which stops the scroll listener from
