@@ -106,6 +106,7 @@ public class VoiceCategoryFragment extends Fragment implements NetworkCallInterf
             public void onRefresh() {
                 swiperefresh.setRefreshing(true);
                 tagList.clear();
+                verticalAdapter.notifyDataSetChanged();
 
                 // The list stays hidden until a response comes back, which shows it again.
                 rv_list.setVisibility(View.GONE);
@@ -141,6 +142,7 @@ public class VoiceCategoryFragment extends Fragment implements NetworkCallInterf
     public void onResponse(Object response, int requestCode) {
         if (requestCode == 4219) {
             swiperefresh.setRefreshing(false);
+            progressBar.setVisibility(View.GONE);
             rv_list.setVisibility(View.VISIBLE);
             GetTagsResponse responseData = (GetTagsResponse) response;
             UtilsHelper.printLog(mActivity,"GET_TAGS : "+(responseData.getData() != null ? responseData.getData().size() : 0));
@@ -148,6 +150,7 @@ public class VoiceCategoryFragment extends Fragment implements NetworkCallInterf
             // answer leaves the list as it was, and it stays empty after a refresh.
             if (responseData.isSuccess() && responseData.getData() != null && responseData.getData().size() > 0) {
 
+                    emptyData.setVisibility(View.GONE);
                     tagList.clear();
                     tagList.addAll(responseData.getData());
 
