@@ -112,6 +112,7 @@ public class NotificationManager {
                 // bitmapvalue is a field of the shared instance, so it is reset here when the
                 // message carries no image.
                 bitmapvalue = false;
+                bitmap = null;
             }
         } catch (Exception e) {
             bitmapvalue = false;
@@ -126,8 +127,8 @@ public class NotificationManager {
         // PendingIntent instead of reusing the previous one that matches the same intent.
         pIntent = PendingIntent.getActivity(getContext(), (int) System.currentTimeMillis(), intent, 0);
         try {
-            // A null post id throws here, and the catch below still posts a notification using the
-            // title, body and any fetched bitmap.
+            // Any exception on this path falls to the catch below, which still posts a notification
+            // using the title, body and any fetched bitmap.
             if (!getNotificationPostId().equalsIgnoreCase("")) {
                 // The post id is stored in preferences before the fetch because getDataFromServer
                 // reads it back from there to build its URL.
@@ -357,11 +358,10 @@ public class NotificationManager {
         try {
             title = (String) remoteMessage.getData().get("post_id");
 
-            // Without a post_id in the data payload the notification title is used as the id
+            // Without a post_id in the data payload an empty id is returned
             if (title == null || title.equalsIgnoreCase("")) {
-                // getNotification() is null for data-only messages. The NullPointerException this
-                // causes is caught, and null is returned.
-                title = remoteMessage.getNotification().getTitle();
+                // The caller then posts a plain notification.
+                title = "";
             }
 
             Log.d("title", title);
