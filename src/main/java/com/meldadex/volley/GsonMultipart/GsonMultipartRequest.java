@@ -128,7 +128,7 @@ public class GsonMultipartRequest<T> extends Request<T> {
         Log.i("message", response.toString());
         try {
             String json = new String(
-                    response.data, HttpHeaderParser.parseCharset(response.headers));
+                    response.data, HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
             LogUtils.appLogs("JSON RESPONSE", json);
             LogUtils.appLogs("com.meldadex.Rupiyacontentapp.volley JSON RESPONSE ", url + json);
             return Response.success(
@@ -259,9 +259,9 @@ public class GsonMultipartRequest<T> extends Request<T> {
     @Override
     public byte[] getBody() throws AuthFailureError {
         // A process-wide flag picks between a JSON body and a multipart body. It stays set after a
-        // JSON call, so a request without a JSON body is built as multipart whatever the flag. After a
-        // non-JSONObject or unencodable body the flag is cleared, so later requests fall back to
-        // multipart.
+        // JSON call, so a request without a JSON body is built as multipart whatever the flag. A
+        // body that is not a JSONObject is serialised with Gson. After an unencodable body the flag
+        // is cleared, so later requests fall back to multipart.
         if (MeldadexBot.getInstance().isSendJsonObject() && mRequestBody != null) {
             try {
                 if (mRequestBody instanceof JSONObject) {
@@ -270,6 +270,7 @@ public class GsonMultipartRequest<T> extends Request<T> {
                     Log.d("Request Body", dd);
                     return dd.getBytes(PROTOCOL_CHARSET);
                 }
+                return gson.toJson(mRequestBody).getBytes(PROTOCOL_CHARSET);
             } catch (UnsupportedEncodingException uee) {
                 uee.printStackTrace();
             }
@@ -365,17 +366,16 @@ public class GsonMultipartRequest<T> extends Request<T> {
     private void buildStringPart(DataOutputStream dataOutputStream, String parameterName,
                                  MultiPartParam value) throws IOException {
 
-        // writeBytes keeps only the low byte of each char, so non-ASCII names or values are
-        // mangled rather than sent as UTF-8 despite the declared charset.
+        // The name and value are encoded in the declared charset so non-ASCII text is kept.
         dataOutputStream.writeBytes(getBoundaryPrefixed());
         dataOutputStream.writeBytes("\r\n");
-        dataOutputStream.writeBytes(String.format("Content-Disposition: form-data; name=\"%s\"", parameterName));
+        dataOutputStream.write(String.format("Content-Disposition: form-data; name=\"%s\"", parameterName).getBytes(PROTOCOL_CHARSET));
         dataOutputStream.writeBytes("\r\n");
         dataOutputStream.writeBytes("Content-Type: " + value.contentType);
         dataOutputStream.writeBytes("\r\n");
         dataOutputStream.writeBytes("\r\n");
         // The value is written raw; a value containing the boundary line would split the part.
-        dataOutputStream.writeBytes(value.value);
+        dataOutputStream.write(value.value.getBytes(PROTOCOL_CHARSET));
         dataOutputStream.writeBytes("\r\n");
     }
 
