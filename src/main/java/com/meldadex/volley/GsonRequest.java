@@ -74,7 +74,7 @@ public class GsonRequest<T, K> extends Request<K> {
         Log.i("message", response.toString());
         try {
             String json = new String(
-                    response.data, HttpHeaderParser.parseCharset(response.headers));
+                    response.data, HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
             LogUtils.appLogs("JSON RESPONSE", json);
             LogUtils.appLogs("com.meldadex.Rupiyacontentapp.volley JSON RESPONSE ", url + json);
             // The unchecked cast is only sound when K is String, which the class check guarantees.
