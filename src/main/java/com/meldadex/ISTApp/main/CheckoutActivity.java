@@ -255,8 +255,10 @@ public class CheckoutActivity extends AppCompatActivity{
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode ==2){
-            // Each extra is read in its own try, so one failure does not skip the others. If data
-            // is null, every read throws, all fields stay unchanged, and ispay is not set here.
+            // Leaving AddressActivity without choosing (no data or no "id") keeps any earlier choice.
+            if (data == null || data.getStringExtra("id") == null) {
+                return;
+            }
             try {
                  address1 = data.getStringExtra("address1");
             }catch (Exception e){
@@ -279,8 +281,6 @@ public class CheckoutActivity extends AppCompatActivity{
             }
             try {
                 id = data.getStringExtra("id");
-                // Log.d throws on a null message, so a missing id is caught and printed here. The
-                // id field is still left null.
                 Log.d("address_id",id);
 
             }catch (Exception e){
