@@ -106,6 +106,10 @@ public abstract class PostPagesFragment extends Fragment implements NetworkCallI
         if (requestcode == 1026) {
             swiperefresh.setRefreshing(false);
             progressBar.setVisibility(View.GONE);
+            if (page > 1) {
+                page = page - 1;
+                isLoading = false;
+            }
             emptyData.setVisibility(posts.size() > 0 ? View.GONE : View.VISIBLE);
         }
     }
