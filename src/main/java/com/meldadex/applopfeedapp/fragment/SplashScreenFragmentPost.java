@@ -75,6 +75,7 @@ public class SplashScreenFragmentPost extends Fragment implements NetworkCallInt
             @Override
             public void onRefresh() {
                 languages.clear();
+                languageAdapter.notifyDataSetChanged();
             }
         });
 
