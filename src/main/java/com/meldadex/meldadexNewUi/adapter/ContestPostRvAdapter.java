@@ -256,8 +256,8 @@ public class ContestPostRvAdapter extends RecyclerView.Adapter<RecyclerView.View
            try {
                // The post-type blocks below run one after another rather than as an else-if chain;
                // each matches only its own type string, so at most one applies. A null post type
-               // throws in each block. The image, gif and video_upload blocks catch only
-               // OutOfMemoryError, so that exception leaves onBindViewHolder.
+               // throws in each block. The gif block catches only OutOfMemoryError, so that
+               // exception leaves onBindViewHolder.
                if (post.getPostType().equalsIgnoreCase("image")) {
                    ((MyViewHolder) holder).relpostdata.setVisibility(View.VISIBLE);
                    ((MyViewHolder) holder).bigimageadv.setVisibility(View.GONE);
@@ -288,7 +288,7 @@ public class ContestPostRvAdapter extends RecyclerView.Adapter<RecyclerView.View
                        ((MyViewHolder) holder).bigimage.setVisibility(View.GONE);
                    }
                }
-           } catch (OutOfMemoryError e) {
+           } catch (Exception | OutOfMemoryError e) {
                myViewHolder.bigimage.setVisibility(View.GONE);
                e.printStackTrace();
            }
@@ -354,7 +354,7 @@ public class ContestPostRvAdapter extends RecyclerView.Adapter<RecyclerView.View
                    ((MyViewHolder) holder).play.setVisibility(View.VISIBLE);
 
                }
-           } catch (OutOfMemoryError e) {
+           } catch (Exception | OutOfMemoryError e) {
                myViewHolder.bigimage.setVisibility(View.GONE);
                e.printStackTrace();
            }
