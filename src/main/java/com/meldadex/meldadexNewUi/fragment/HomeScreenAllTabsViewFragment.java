@@ -286,8 +286,8 @@ public class HomeScreenAllTabsViewFragment extends Fragment implements NetworkCa
     public void onRequestPermissionsResultFragment(int requestCode, @NonNull String[] permissions,
                                                    @NonNull int[] grantResults) {
 
-        // The dialog flag is set in the dialog's onCreate. It is cleared when the dialog is
-        // dismissed for YouTube or text, and again in onActivityResult.
+        // The dialog flag is set in the dialog's onCreate and cleared whenever the dialog is
+        // dismissed, and again in onActivityResult.
         if (dialog) {
             switch (requestCode) {
                 case 123:
@@ -786,6 +786,12 @@ public class HomeScreenAllTabsViewFragment extends Fragment implements NetworkCa
             uploadrecord.setOnClickListener(this);
             uploadvideo.setOnClickListener(this);
             uploadimage.setOnClickListener(this);
+        }
+
+        @Override
+        protected void onStop() {
+            super.onStop();
+            dialog = false;
         }
 
         @Override
