@@ -111,6 +111,9 @@ public class EventsTest {
         DiscoverTest.row(DiscoverTest.ownAppPage(home, 2).getView().findViewById(R.id.recyclerposts), null).performClick();
         Activity events = AppRunner.start(AppRunner.started(EventsPublicActivity.class));
         assertTrue(AppRunner.waitFor(() -> rows(AppRunner.view(events, R.id.recyclerposts)).size() == 1, 5000));
+        // The event has a registration link and no ticket link: booking opens the registration.
+        rows(AppRunner.view(events, R.id.recyclerposts)).get(0).findViewById(R.id.book).performClick();
+        assertEquals("https://tickets.example/salsa", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         rows(AppRunner.view(events, R.id.recyclerposts)).get(0).findViewById(R.id.image).performClick();
         Activity detail = AppRunner.start(AppRunner.started(EventDetailActivity.class));
         assertTrue(AppRunner.waitFor(() -> "Salsa Night".equals(text(detail.getWindow().getDecorView(), R.id.name)), 5000));

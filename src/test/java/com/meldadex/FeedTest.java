@@ -103,6 +103,10 @@ public class FeedTest {
         RecyclerView feed = list(page(home, 0));
         runNewsService();
 
+        // No frame was uploaded, so the post has no video image; sharing it still reaches WhatsApp.
+        card(feed, "Salsa basics").findViewById(R.id.whatsapp).performClick();
+        assertEquals("com.whatsapp", whatsAppShare().getPackage());
+
         card(feed, "Salsa basics").findViewById(R.id.bigimage).performClick();
         Activity player = AppRunner.follow(nextStarted());
         assertTrue(player instanceof VideoViewActivity);
@@ -114,6 +118,17 @@ public class FeedTest {
         AppRunner.view(player, R.id.favlinear).performClick();
         AppRunner.waitFor(() -> false, 1000);
         assertEquals("1", count(video, "like_count"));
+        AppRunner.view(player, R.id.sharelinear).performClick();
+        assertEquals("com.whatsapp", whatsAppShare().getPackage());
+    }
+
+    /** The share the app starts once the card, captured after its one-second delay, has its link. */
+    static Intent whatsAppShare() {
+        AppRunner.grantPermissions();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent[] share = new Intent[1];
+        AppRunner.waitFor(() -> (share[0] = nextStarted()) != null, 5000);
+        return share[0];
     }
 
     /** The home tabs of the signed-in user (Asha); the first test to run signs her in, later ones find her signed in. */

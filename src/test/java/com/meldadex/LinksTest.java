@@ -100,6 +100,9 @@ public class LinksTest {
         assertEquals(GoogleSignInActivity.class.getName(), next(link("http://www.sample-site.example/openApp/com.meldadex.lop9,Nine Shop")));
         assertEquals("com.meldadex.lop9", pref("packagename"));
         assertEquals("Nine Shop", AppPreference.getInstance().getAppname(RuntimeEnvironment.getApplication()));
+        // A place's link carries its place id alone.
+        assertEquals(GoogleSignInActivity.class.getName(), next(link("http://www.sample-site.example/openApp/ChIJ42place")));
+        assertEquals("ChIJ42place", pref("user_app_place_id"));
 
         assertEquals(RedeemCouponCodeActivity.class.getName(), next(link("https://www.sample-site.example/applyPromoLogin/WELCOME50")));
         assertEquals("WELCOME50", AppPreference.getInstance().getCoupon(RuntimeEnvironment.getApplication()));
