@@ -103,7 +103,7 @@ public class NotificationManager {
     public void sendNotification() {
         try {
 
-            String imageurl = (String) remoteMessage.getData().get("image");
+            String imageurl = remoteMessage.getData().get("image");
             if (imageurl != null && !imageurl.equalsIgnoreCase("")) {
                 // This download blocks the calling thread. bitmapvalue becomes true only when the
                 // request succeeds.
@@ -294,7 +294,7 @@ public class NotificationManager {
     private String getContent(String text) {
         String content = null;
         try {
-            content = (String) remoteMessage.getData().get("body") + "\n" + text;
+            content = remoteMessage.getData().get("body") + "\n" + text;
             if (content != null) {
                 Log.d("title", content);
             }
@@ -328,7 +328,7 @@ public class NotificationManager {
     private String getNotificationType() {
         String type = null;
         try {
-            type = (String) remoteMessage.getData().get("type");
+            type = remoteMessage.getData().get("type");
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -340,7 +340,7 @@ public class NotificationManager {
         // The whole data map is logged on every call, so each notification logs it several times.
         Log.d("remotemessage", remoteMessage.getData().toString());
         try {
-            title = (String) remoteMessage.getData().get("title");
+            title = remoteMessage.getData().get("title");
             Log.d("title", title);
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -356,7 +356,7 @@ public class NotificationManager {
         String title = null;
         Log.d("remotemessage", remoteMessage.getData().toString());
         try {
-            title = (String) remoteMessage.getData().get("post_id");
+            title = remoteMessage.getData().get("post_id");
 
             // Without a post_id in the data payload an empty id is returned
             if (title == null || title.equalsIgnoreCase("")) {
@@ -379,7 +379,7 @@ public class NotificationManager {
     private String getNotificationContent() {
         String body = null;
         try {
-            body = (String) remoteMessage.getData().get("body");
+            body = remoteMessage.getData().get("body");
 
             if (body == null || body.equalsIgnoreCase("")) {
                 body = remoteMessage.getNotification().getBody();
@@ -395,7 +395,7 @@ public class NotificationManager {
     private String getNotificationImage() {
         String image = null;
         try {
-            image = (String) remoteMessage.getData().get("image");
+            image = remoteMessage.getData().get("image");
             if (image != null) {
                 Log.d("image", image);
             }
