@@ -30,7 +30,6 @@ import com.meldadex.applopfeedapp.adapters.VasAppFragmentAdapterPost;
 import com.meldadex.applopfeedapp.models.customer.model.DatumPost;
 import com.meldadex.applopfeedapp.models.homescreen.Banner;
 import com.meldadex.applopfeedapp.models.homescreen.Event;
-import com.meldadex.applopfeedapp.models.homescreen.HomeScreenDataModel;
 import com.meldadex.applopfeedapp.models.homescreen.HomeScreenResponseModel;
 import com.meldadex.applopfeedapp.networkserverAPI.HomeScreenApiPost;
 import com.meldadex.applopfeedapp.networkserverAPI.NetworkCallInterfacePost;
@@ -310,9 +309,8 @@ public class HomeScreenNewUiFragment extends Fragment implements NetworkCallInte
         if (homeResponseModel.getSuccess()) {
           if (homeResponseModel.getData() != null && homeResponseModel.getData().size() > 0) {
             // Only the first element of getData() is read; every other element of the response is
-            // ignored. The casts assume the network layer returns a HomeScreenResponseModel whose
-            // data holds HomeScreenDataModel items.
-            int vasApp = ((HomeScreenDataModel) homeResponseModel.getData().get(0)).getAppSetting().size()+13;
+            // ignored. The cast above assumes the network layer returns a HomeScreenResponseModel.
+            int vasApp = homeResponseModel.getData().get(0).getAppSetting().size()+13;
 
             // The array is sized from the server setting count plus 13 and cleared to false here,
             // but nothing later in this method reads it.
@@ -364,19 +362,19 @@ else {
             // Only settings whose receiving name matches one of three names (case-insensitive)
             // become tiles. Each match stores its id, and for "getapk" also its price, in
             // preferences for later screens. Any other setting is dropped.
-            for (int y = 0; y < ((HomeScreenDataModel) homeResponseModel.getData().get(0)).getAppSetting().size(); y++) {
-              if (((DatumPost) ((HomeScreenDataModel) homeResponseModel.getData().get(0)).getAppSetting().get(y)).getReceivingName().equalsIgnoreCase("Youtube Channel ID")) {
+            for (int y = 0; y < homeResponseModel.getData().get(0).getAppSetting().size(); y++) {
+              if (homeResponseModel.getData().get(0).getAppSetting().get(y).getReceivingName().equalsIgnoreCase("Youtube Channel ID")) {
 
-                AppPreferencePost.getInstance().setYoutubeVasId(String.valueOf(((DatumPost) ((HomeScreenDataModel) homeResponseModel.getData().get(0)).getAppSetting().get(y)).getId()), getActivity());
-                mMainVasList.add(((HomeScreenDataModel) homeResponseModel.getData().get(0)).getAppSetting().get(y));
+                AppPreferencePost.getInstance().setYoutubeVasId(String.valueOf(homeResponseModel.getData().get(0).getAppSetting().get(y).getId()), getActivity());
+                mMainVasList.add(homeResponseModel.getData().get(0).getAppSetting().get(y));
 
-              } else if (((DatumPost) ((HomeScreenDataModel) homeResponseModel.getData().get(0)).getAppSetting().get(y)).getReceivingName().equalsIgnoreCase("Facebook Page Name")) {
-                AppPreferencePost.getInstance().setFacebookVasId(String.valueOf(((DatumPost) ((HomeScreenDataModel) homeResponseModel.getData().get(0)).getAppSetting().get(y)).getId()), getActivity());
-                mMainVasList.add(((HomeScreenDataModel) homeResponseModel.getData().get(0)).getAppSetting().get(y));
-              } else if (((DatumPost) ((HomeScreenDataModel) homeResponseModel.getData().get(0)).getAppSetting().get(y)).getReceivingName().equalsIgnoreCase("getapk")) {
-                AppSharedPreference.setPreferences(getActivity(), "amount", ((DatumPost) ((HomeScreenDataModel) homeResponseModel.getData().get(0)).getAppSetting().get(y)).getPrice());
-                AppSharedPreference.setPreferences(getActivity(), "vasid", String.valueOf(((DatumPost) ((HomeScreenDataModel) homeResponseModel.getData().get(0)).getAppSetting().get(y)).getId()));
-                mMainVasList.add(((HomeScreenDataModel) homeResponseModel.getData().get(0)).getAppSetting().get(y));
+              } else if (homeResponseModel.getData().get(0).getAppSetting().get(y).getReceivingName().equalsIgnoreCase("Facebook Page Name")) {
+                AppPreferencePost.getInstance().setFacebookVasId(String.valueOf(homeResponseModel.getData().get(0).getAppSetting().get(y).getId()), getActivity());
+                mMainVasList.add(homeResponseModel.getData().get(0).getAppSetting().get(y));
+              } else if (homeResponseModel.getData().get(0).getAppSetting().get(y).getReceivingName().equalsIgnoreCase("getapk")) {
+                AppSharedPreference.setPreferences(getActivity(), "amount", homeResponseModel.getData().get(0).getAppSetting().get(y).getPrice());
+                AppSharedPreference.setPreferences(getActivity(), "vasid", String.valueOf(homeResponseModel.getData().get(0).getAppSetting().get(y).getId()));
+                mMainVasList.add(homeResponseModel.getData().get(0).getAppSetting().get(y));
               }
             }
 
@@ -404,19 +402,19 @@ else {
 
             Log.d("sizecontent", "" + mMainVasList.size());
 
-            if( ((HomeScreenDataModel) homeResponseModel.getData().get(0)).getBanner().size()>0){
+            if( homeResponseModel.getData().get(0).getBanner().size()>0){
               cardview_featured_banner.setVisibility(View.VISIBLE);
               mListFeaturedBanner.clear();
-              mListFeaturedBanner.addAll(((HomeScreenDataModel) homeResponseModel.getData().get(0)).getBanner());
+              mListFeaturedBanner.addAll(homeResponseModel.getData().get(0).getBanner());
               mFeaturedBannerRvAdapter.notifyDataSetChanged();
             }else {
               cardview_featured_banner.setVisibility(View.GONE);
             }
 
-            if(((HomeScreenDataModel) homeResponseModel.getData().get(0)).getEvents().size()>0){
+            if(homeResponseModel.getData().get(0).getEvents().size()>0){
               cardview_events.setVisibility(View.VISIBLE);
               mListEvent.clear();
-              mListEvent.addAll(((HomeScreenDataModel) homeResponseModel.getData().get(0)).getEvents());
+              mListEvent.addAll(homeResponseModel.getData().get(0).getEvents());
               mEventsRvAdapter.notifyDataSetChanged();
               // "More" is added after notifyDataSetChanged, so the adapter is not told about the
               // extra item until its next refresh or rebind. Because the list is cleared first,
@@ -457,9 +455,9 @@ else {
 
             // The empty message depends only on the server's banners, settings and events. The
             // locally added tiles do not count toward it.
-            if(((HomeScreenDataModel) homeResponseModel.getData().get(0)).getBanner().size()==0
-                && ((HomeScreenDataModel) homeResponseModel.getData().get(0)).getAppSetting().size()==0
-                && ((HomeScreenDataModel) homeResponseModel.getData().get(0)).getEvents().size()==0
+            if(homeResponseModel.getData().get(0).getBanner().size()==0
+                && homeResponseModel.getData().get(0).getAppSetting().size()==0
+                && homeResponseModel.getData().get(0).getEvents().size()==0
             ){
               cardview_featured_banner.setVisibility(View.GONE);
               cardview_events.setVisibility(View.GONE);
