@@ -36,7 +36,6 @@ import com.meldadex.meldadexNewUi.fragment.HomeScreenAllTabsViewFragment;
 import com.meldadex.applopfeedapp.MeldadexActivityPost;
 import com.meldadex.applopfeedapp.models.CheckAppStatusModel;
 import com.meldadex.applopfeedapp.models.UserIdModel;
-import com.meldadex.applopfeedapp.models.UserModel;
 import com.meldadex.applopfeedapp.models.instamodel.ServerResponsePost;
 import com.meldadex.applopfeedapp.models.loginapplopmodel.LoginModelResponsePost;
 import com.meldadex.applopfeedapp.models.loginmodel.LoginResponsePost;
@@ -465,9 +464,9 @@ public class EmailFragmentPost extends Fragment implements NetworkCallInterfaceP
                 try {
 
 
-                    AppSharedPreference.setPreferences(getActivity(), "meldadex", String.valueOf(((UserModel) userModel.getData().get(0)).getUserid()));
-                    AppSharedPreference.setPreferences(getActivity(), "USER_APP_PACKAGE_NAME", String.valueOf(((UserModel) userModel.getData().get(0)).getPackage()));
-                    AppSharedPreference.setPreferences(getActivity(), "packagename", String.valueOf(((UserModel) userModel.getData().get(0)).getPackage()));
+                    AppSharedPreference.setPreferences(getActivity(), "meldadex", String.valueOf(userModel.getData().get(0).getUserid()));
+                    AppSharedPreference.setPreferences(getActivity(), "USER_APP_PACKAGE_NAME", String.valueOf(userModel.getData().get(0).getPackage()));
+                    AppSharedPreference.setPreferences(getActivity(), "packagename", String.valueOf(userModel.getData().get(0).getPackage()));
 
                 } catch (Exception e) {
                     e.printStackTrace();
