@@ -19,7 +19,6 @@ import com.meldadex.R;
 import com.meldadex.meldadexNewUi.fragment.HomeScreenAllTabsViewFragment;
 import com.meldadex.applopfeedapp.MeldadexActivityPost;
 import com.meldadex.applopfeedapp.adapters.LanguageAdapterPost;
-import com.meldadex.applopfeedapp.models.Color;
 import com.meldadex.applopfeedapp.models.ColorAppModel;
 import com.meldadex.applopfeedapp.models.languagemodel.LanguageModelPost;
 import com.meldadex.applopfeedapp.models.languagemodel.LanguagePost;
@@ -137,8 +136,8 @@ public class SplashScreenFragmentPost extends Fragment implements NetworkCallInt
                         // Index 0 holds the primary colour and index 1 the secondary one. A list
                         // with fewer than two entries throws here. Because "colorsecondary"
                         // becomes non-empty, later launches skip this request.
-                        AppSharedPreference.setPreferences(getActivity(), "colorprimary", ((Color) colorModel.getData().get(0)).getValue());
-                        AppSharedPreference.setPreferences(getActivity(), "colorsecondary", ((Color) colorModel.getData().get(1)).getValue());
+                        AppSharedPreference.setPreferences(getActivity(), "colorprimary", colorModel.getData().get(0).getValue());
+                        AppSharedPreference.setPreferences(getActivity(), "colorsecondary", colorModel.getData().get(1).getValue());
                     }
                     // Navigation goes ahead only after a successful colour reply. On failure the
                     // progress bar hides and the screen stays here.
