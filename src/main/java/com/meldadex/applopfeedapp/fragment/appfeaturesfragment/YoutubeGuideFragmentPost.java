@@ -38,7 +38,6 @@ import com.meldadex.ISTApp.adapters.ChannelAdapter;
 import com.meldadex.ISTApp.main.ChannelVideos;
 import com.meldadex.ISTApp.main.RecyclerItemClickListeners;
 import com.meldadex.ISTApp.models.videos.VideosModel;
-import com.meldadex.ISTApp.models.youtubechannel.ChannelData;
 import com.meldadex.ISTApp.models.youtubechannel.ChannelModel;
 import com.meldadex.ISTApp.videos.VideosAdapter;
 import com.meldadex.R;
@@ -204,9 +203,9 @@ public class YoutubeGuideFragmentPost extends Fragment
                     Bundle b = new Bundle();
                     // channelList is assigned only after a successful channel load; tapping before
                     // then throws, which the catch below absorbs.
-                    b.putString("youtubechannelId", ((ChannelData) channelList.getData().get(position)).getChannelId());
+                    b.putString("youtubechannelId", channelList.getData().get(position).getChannelId());
                     i.putExtras(b);
-                    Log.d("youtubechannelId", ((ChannelData) channelList.getData().get(position)).getChannelId());
+                    Log.d("youtubechannelId", channelList.getData().get(position).getChannelId());
                     startActivity(i);
 
                 } catch (Exception e) {
