@@ -43,7 +43,6 @@ import butterknife.ButterKnife;
 
 import com.meldadex.R;
 import com.meldadex.SplashActivity;
-import com.meldadex.meldadexNewUi.models.RssFeedModel;
 import com.meldadex.meldadexNewUi.models.RssFeedResponse;
 import com.meldadex.meldadexNewUi.viewpager.HomeScreenViewPager;
 import com.meldadex.applopfeedapp.AppFeaturesActivityPost;
@@ -504,8 +503,8 @@ public class HomeScreenAllTabsViewFragment extends Fragment implements NetworkCa
             // whatever label the adapter gave its tab.
             for (int i = 0; i < mRssFeedResponse.getData().size(); i++) {
 
-                if (((RssFeedModel) mRssFeedResponse.getData().get(i)).getTitle() != null) {
-                    tabLayout.getTabAt(i + 3).setText("" + ((RssFeedModel) mRssFeedResponse.getData().get(i)).getTitle());
+                if (mRssFeedResponse.getData().get(i).getTitle() != null) {
+                    tabLayout.getTabAt(i + 3).setText("" + mRssFeedResponse.getData().get(i).getTitle());
                 }
             }
             tabLayout.getTabAt(mRssFeedResponse.getData().size() + 3).setText("Settings");

@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import com.meldadex.meldadexNewUi.fragment.NewUiOffersFragment;
 import com.meldadex.meldadexNewUi.fragment.SettingsAndUpdateProfileFragment;
 import com.meldadex.meldadexNewUi.fragment.TabRSSFeedFragment;
-import com.meldadex.meldadexNewUi.models.RssFeedModel;
 import com.meldadex.meldadexNewUi.models.RssFeedResponse;
 import com.meldadex.applopfeedapp.fragment.TrendingFragmentPost;
 import com.meldadex.applopfeedapp.fragment.VideoFragmentPost;
@@ -65,8 +64,8 @@ public class HomeScreenViewPager extends FragmentPagerAdapter {
             // - 3.
             if (position - 3 >= 0) {
 
-                bundle.putString("RSS_TITLE", "" + ((RssFeedModel) mRssFeedResponse.getData().get(position - 3)).getTitle());
-                bundle.putString("RSS_URL", "" + ((RssFeedModel) mRssFeedResponse.getData().get(position - 3)).getRssFeedUrl());
+                bundle.putString("RSS_TITLE", "" + mRssFeedResponse.getData().get(position - 3).getTitle());
+                bundle.putString("RSS_URL", "" + mRssFeedResponse.getData().get(position - 3).getRssFeedUrl());
             }
 
             mFragmentSettings.setArguments(bundle);
