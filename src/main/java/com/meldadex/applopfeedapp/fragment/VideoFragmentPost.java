@@ -51,7 +51,6 @@ import com.meldadex.ISTApp.GoogleSignInActivity;
 import com.meldadex.adapter.OffersAppAdapter;
 import com.meldadex.applopfeedapp.MeldadexActivityPost;
 import com.meldadex.applopfeedapp.adapters.VideoAdapterPost;
-import com.meldadex.applopfeedapp.models.CoinsModel;
 import com.meldadex.applopfeedapp.models.EarnConisModel;
 import com.meldadex.applopfeedapp.models.loginmodel.LoginResponsePost;
 import com.meldadex.applopfeedapp.models.posts.PostModelPost;
@@ -584,7 +583,7 @@ catch (Exception e){
                     Log.d("success","true");
                     // The slug of the first coins entry is stored in shareurl, then the card is
                     // rebuilt for the post last passed to share().
-                    shareurl=((CoinsModel) earnconis.getData().get(0)).getSlug();
+                    shareurl=earnconis.getData().get(0).getSlug();
                     fillData(postModelData);
                 }
                 else {

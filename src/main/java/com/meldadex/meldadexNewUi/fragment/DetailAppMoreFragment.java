@@ -29,7 +29,6 @@ import com.meldadex.adapter.MeldadexBot;
 import com.meldadex.applopfeedapp.AppFeaturesActivityPost;
 import com.meldadex.applopfeedapp.ContactUs;
 import com.meldadex.applopfeedapp.PayVasActivity;
-import com.meldadex.applopfeedapp.models.CoinsModel;
 import com.meldadex.applopfeedapp.models.EarnConisModel;
 import com.meldadex.applopfeedapp.models.customer.model.DatumPost;
 import com.meldadex.applopfeedapp.networkserverAPI.NetworkCallInterfacePost;
@@ -316,10 +315,10 @@ public class DetailAppMoreFragment extends Fragment implements NetworkCallInterf
                     if (earn.getSuccess()) {
                         try {
 
-                            // Only the first item of data is read, cast to CoinsModel; an empty
+                            // Only the first item of data is read; an empty
                             // list or another type throws, is caught here, and the stored balance
                             // stays unchanged.
-                            AppPreference.getInstance().setWalletBalance(String.valueOf(((CoinsModel) earn.getData().get(0)).getCoins()), getActivity());
+                            AppPreference.getInstance().setWalletBalance(String.valueOf(earn.getData().get(0).getCoins()), getActivity());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
