@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.meldadex.ISTApp.models.facebookmodel.ThumbnailImage;
 import com.meldadex.ISTApp.models.facebookmodel.VideoData;
 import com.meldadex.R;
 import com.squareup.picasso.Callback;
@@ -72,7 +71,7 @@ public class FacebookVideosAdapter extends RecyclerView.Adapter<FacebookVideosAd
 
         try {
             // Try the offline cache first, then fall back to the network
-            Picasso.with(context).load(((ThumbnailImage) fbvideos.getThumbnails().getData().get(0)).getUri()).placeholder(ContextCompat.getDrawable(context, R.drawable.placeholder2))
+            Picasso.with(context).load(fbvideos.getThumbnails().getData().get(0).getUri()).placeholder(ContextCompat.getDrawable(context, R.drawable.placeholder2))
                     .resize(0, (int) context.getResources().getDimension(R.dimen.dp_200))
                     .networkPolicy(NetworkPolicy.OFFLINE).into(holder.product_image, new Callback() {
                 @Override
@@ -82,7 +81,7 @@ public class FacebookVideosAdapter extends RecyclerView.Adapter<FacebookVideosAd
 
                 @Override
                 public void onError() {
-                    Picasso.with(context).load(((ThumbnailImage) fbvideos.getThumbnails().getData().get(0)).getUri())
+                    Picasso.with(context).load(fbvideos.getThumbnails().getData().get(0).getUri())
                             .placeholder(ContextCompat.getDrawable(context, R.drawable.placeholder2))
                             .resize(0, (int) context.getResources().getDimension(R.dimen.dp_200))
                             .into(holder.product_image, new Callback() {
