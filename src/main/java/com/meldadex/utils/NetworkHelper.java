@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.design.widget.Snackbar;
@@ -47,15 +48,15 @@ public class NetworkHelper {
     }
 
     private int getConnectivityStatus(Activity context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         if (activeNetwork != null) {
-            // 1 and 0 are ConnectivityManager.TYPE_WIFI and TYPE_MOBILE. Any other active type,
-            // such as ethernet or VPN, falls through to TYPE_NOT_CONNECTED.
-            if (activeNetwork.getType() == 1) {
+            // Only TYPE_WIFI and TYPE_MOBILE count. Any other active type, such as ethernet or
+            // VPN, falls through to TYPE_NOT_CONNECTED.
+            if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                 return Constants.TYPE_WIFI;
             }
-            if (activeNetwork.getType() == 0) {
+            if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
                 return Constants.TYPE_MOBILE;
             }
         }
@@ -90,17 +91,16 @@ public class NetworkHelper {
 
     /**
      * internetConnected holds the last state shown, so a snackbar appears only on a change. A
-     * reconnect gets a short (0) message in white (-1). A loss gets an indefinite (-2) message in
-     * red (-65536 is opaque red as ARGB).
+     * reconnect gets a long message in white. A loss gets an indefinite message in red.
      */
     private void setSnackbarMessage(int status) {
         if (status != Constants.TYPE_NOT_CONNECTED) {
             String internetConnected = this.mContext.getResources().getString(R.string.internet_connected);
             if (!isInternetConnected()) {
                 try {
-                    this.snackbar = Snackbar.make(this.mContext.findViewById(this.mCoordinatorLayout), internetConnected, 0);
-                    this.snackbar.setActionTextColor(-1);
-                    ((TextView) this.snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
+                    this.snackbar = Snackbar.make(this.mContext.findViewById(this.mCoordinatorLayout), internetConnected, Snackbar.LENGTH_LONG);
+                    this.snackbar.setActionTextColor(Color.WHITE);
+                    ((TextView) this.snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                     this.snackbar.show();
                     this.internetConnected = true;
                 } catch (NullPointerException e) {
@@ -112,9 +112,9 @@ public class NetworkHelper {
             if (this.internetConnected) {
                 // Anchors on R.id.frameLayout, not mCoordinatorLayout, so the activity must
                 // contain a view with that id.
-                this.snackbar = Snackbar.make(this.mContext.findViewById(R.id.frameLayout), internetDisconnected, -2);
-                this.snackbar.setActionTextColor(-1);
-                ((TextView) this.snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-65536);
+                this.snackbar = Snackbar.make(this.mContext.findViewById(R.id.frameLayout), internetDisconnected, Snackbar.LENGTH_INDEFINITE);
+                this.snackbar.setActionTextColor(Color.WHITE);
+                ((TextView) this.snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.RED);
                 this.snackbar.show();
                 this.internetConnected = false;
             }

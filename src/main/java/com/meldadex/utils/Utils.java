@@ -21,7 +21,7 @@ public class Utils {
         if (context == null) {
             return false;
         }
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] networkInfo = cm.getAllNetworkInfo();
         boolean wifiAvailable = false;
         boolean mobileAvailable = false;
