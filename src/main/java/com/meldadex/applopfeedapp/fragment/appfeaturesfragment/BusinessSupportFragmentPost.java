@@ -283,7 +283,6 @@ public class BusinessSupportFragmentPost extends Fragment implements View.OnClic
      */
     private boolean isValidate() {
 
-        boolean bl = true;
-        return bl;
+        return true;
     }
 }
