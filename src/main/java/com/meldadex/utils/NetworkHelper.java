@@ -67,8 +67,7 @@ public class NetworkHelper {
      * Returns one of the Constants TYPE_* ints, not text.
      */
     public int getConnectivityStatusString() {
-        int conn = getConnectivityStatus(this.mContext);
-        return conn;
+        return getConnectivityStatus(this.mContext);
     }
 
     public void showNetworkStatus() {

@@ -108,8 +108,7 @@ private class ItemFilter extends Filter {
 @Override
 public CharSequence convertResultToString(Object resultValue) {
         // This is the text the view shows once a filtered result is chosen.
-        String str = ((CategoriesData) resultValue).getCategoryName();
-        return str;
+        return ((CategoriesData) resultValue).getCategoryName();
         }
 
 @SuppressWarnings("unchecked")

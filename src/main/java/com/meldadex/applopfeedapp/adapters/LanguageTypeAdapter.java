@@ -101,8 +101,7 @@ public class LanguageTypeAdapter extends BaseAdapter implements Filterable {
         public CharSequence convertResultToString(Object resultValue) {
             // Returns the language name so an autocomplete field fills in the name rather than the
             // object's toString.
-            String str = ((LanguagePost) (resultValue)).getLanguageName();
-            return str;
+            return ((LanguagePost) (resultValue)).getLanguageName();
 
         }
 
