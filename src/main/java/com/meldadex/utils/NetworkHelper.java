@@ -29,7 +29,7 @@ public class NetworkHelper {
     private BroadcastReceiver mInternetReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int status = NetworkHelper.this.getConnectivityStatusString();
+            int status = NetworkHelper.this.getConnectionType();
             NetworkHelper.this.setSnackbarMessage(status);
         }
     };
@@ -64,14 +64,14 @@ public class NetworkHelper {
     }
 
     /**
-     * Returns one of the Constants TYPE_* ints, not text.
+     * Returns one of the Constants TYPE_* ints.
      */
-    public int getConnectivityStatusString() {
+    public int getConnectionType() {
         return getConnectivityStatus(this.mContext);
     }
 
     public void showNetworkStatus() {
-        int status = getConnectivityStatusString();
+        int status = getConnectionType();
         if (status == Constants.TYPE_NOT_CONNECTED) {
             Utility.showMessage(this.mContext, this.mContext.getResources().getString(R.string.internet_disconnected));
         }
