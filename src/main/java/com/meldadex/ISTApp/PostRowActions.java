@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -64,7 +65,7 @@ public class PostRowActions implements NetworkCallInterfacePost {
         }
         if (download) {
             if (media.equals("")) {
-                UtilityPost.showSnackBarMessage(root, activity.getString(R.string.unabletoshare), -1);
+                UtilityPost.showSnackBarMessage(root, activity.getString(R.string.unabletoshare), Snackbar.LENGTH_SHORT);
                 return;
             }
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(media));
@@ -86,7 +87,7 @@ public class PostRowActions implements NetworkCallInterfacePost {
     public void postFavoriteToServer(String lopid, ImageView fav, String postId, PostModelPost postModel) {
         this.fav = fav;
         this.favPost = postModel;
-        UtilityPost.showSnackBarMessage(root, activity.getString(R.string.favoritepost), -1);
+        UtilityPost.showSnackBarMessage(root, activity.getString(R.string.favoritepost), Snackbar.LENGTH_SHORT);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("USERID", AppSharedPreference.getPreferences(activity, "USER_ID"));
         HashMap<String, String> map = new HashMap<>();
@@ -104,13 +105,13 @@ public class PostRowActions implements NetworkCallInterfacePost {
             fav.setColorFilter(ContextCompat.getColor(activity, R.color.colorAccentLogo), android.graphics.PorterDuff.Mode.SRC_IN);
             adapter.notifyDataSetChanged();
         } else {
-            UtilityPost.showSnackBarMessage(root, activity.getString(R.string.unabletoaddfavorite), -1);
+            UtilityPost.showSnackBarMessage(root, activity.getString(R.string.unabletoaddfavorite), Snackbar.LENGTH_SHORT);
         }
     }
 
     @Override
     public void onFailure(Object response, int requestCode) {
-        UtilityPost.showSnackBarMessage(root, activity.getString(R.string.unabletoaddfavorite), -1);
+        UtilityPost.showSnackBarMessage(root, activity.getString(R.string.unabletoaddfavorite), Snackbar.LENGTH_SHORT);
     }
 
     /**

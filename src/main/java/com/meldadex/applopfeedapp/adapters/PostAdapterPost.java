@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -990,7 +991,7 @@ public class PostAdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void addToFavorite(String lop_id, ImageView fav, String post_id, PostModelPost post, int position) {
 
         if (context != null && fragment != null && (fragment instanceof TrendingFragmentPost) && ((TrendingFragmentPost) fragment).getRootLayout() != null) {
-            UtilityPost.showSnackBarMessage(((TrendingFragmentPost) fragment).getRootLayout(), context.getString(R.string.favoritepost),-1);
+            UtilityPost.showSnackBarMessage(((TrendingFragmentPost) fragment).getRootLayout(), context.getString(R.string.favoritepost),Snackbar.LENGTH_SHORT);
         }
 
 
@@ -1040,7 +1041,7 @@ public class PostAdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Log.d("success", "true");
             } else {
                 if(fragment != null && (fragment instanceof TrendingFragmentPost) && ((TrendingFragmentPost) fragment).getRootLayout() != null)
-                    UtilityPost.showSnackBarMessage(((TrendingFragmentPost) fragment).getRootLayout(), "Cannot be added to favorites",-1);
+                    UtilityPost.showSnackBarMessage(((TrendingFragmentPost) fragment).getRootLayout(), "Cannot be added to favorites",Snackbar.LENGTH_SHORT);
 
             }
         }
@@ -1052,7 +1053,7 @@ public class PostAdapterPost extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // only on the trending screen.
         if (5555 == requestCode) {
             if(fragment != null && (fragment instanceof TrendingFragmentPost) && ((TrendingFragmentPost) fragment).getRootLayout() != null)
-                UtilityPost.showSnackBarMessage(((TrendingFragmentPost) fragment).getRootLayout(), "Cannot be added to favorites",-1);
+                UtilityPost.showSnackBarMessage(((TrendingFragmentPost) fragment).getRootLayout(), "Cannot be added to favorites",Snackbar.LENGTH_SHORT);
         }
     }
 }

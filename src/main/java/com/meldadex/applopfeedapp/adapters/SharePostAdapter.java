@@ -8,6 +8,7 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
@@ -1032,7 +1033,7 @@ public class SharePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if(context != null && fragment != null && fragment instanceof DetailAppHomeTimeLineFragment)
         {
             if ( ((DetailAppHomeTimeLineFragment)fragment).getRootLayout()!= null) {
-                UtilityPost.showSnackBarMessage( ((DetailAppHomeTimeLineFragment)fragment).getRootLayout(), "Deleting...", -1);
+                UtilityPost.showSnackBarMessage( ((DetailAppHomeTimeLineFragment)fragment).getRootLayout(), "Deleting...", Snackbar.LENGTH_SHORT);
             }
         }
         HashMap<String, String> headers = new HashMap<>();
@@ -1091,7 +1092,7 @@ public class SharePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if(fragment != null && fragment instanceof DetailAppHomeTimeLineFragment)
                 {
                     if ( ((DetailAppHomeTimeLineFragment)fragment).getRootLayout()!= null) {
-                        UtilityPost.showSnackBarMessage( ((DetailAppHomeTimeLineFragment)fragment).getRootLayout(), "Cannot be deleted", -1);
+                        UtilityPost.showSnackBarMessage( ((DetailAppHomeTimeLineFragment)fragment).getRootLayout(), "Cannot be deleted", Snackbar.LENGTH_SHORT);
                     }
                 }
             }
@@ -1106,7 +1107,7 @@ public class SharePostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if(fragment != null && fragment instanceof DetailAppHomeTimeLineFragment)
             {
                 if ( ((DetailAppHomeTimeLineFragment)fragment).getRootLayout()!= null) {
-                    UtilityPost.showSnackBarMessage( ((DetailAppHomeTimeLineFragment)fragment).getRootLayout(), "Cannot be deleted", -1);
+                    UtilityPost.showSnackBarMessage( ((DetailAppHomeTimeLineFragment)fragment).getRootLayout(), "Cannot be deleted", Snackbar.LENGTH_SHORT);
                 }
             }
         }

@@ -627,7 +627,7 @@ public class FavoriteFragmentPost extends Fragment implements NetworkCallInterfa
                         getBitmapFromView(viewphoto1);
 
                     } else {
-                        UtilityPost.showSnackBarMessage(relative, getString(R.string.permission_not_granted), -1);
+                        UtilityPost.showSnackBarMessage(relative, getString(R.string.permission_not_granted), Snackbar.LENGTH_SHORT);
                     }
                 }
                 break;

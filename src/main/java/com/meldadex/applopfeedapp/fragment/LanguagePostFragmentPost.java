@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.StrictMode;
 import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -213,7 +214,7 @@ public class LanguagePostFragmentPost extends Fragment implements NetworkCallInt
      * the reply arrives overwrites them.
      */
     public void postFavoriteToServer(String id, ImageView favorite, String postid, PostModelPost postModel) {
-        UtilityPost.showSnackBarMessage(relative, getString(R.string.favoritepost), -1);
+        UtilityPost.showSnackBarMessage(relative, getString(R.string.favoritepost), Snackbar.LENGTH_SHORT);
         this.fav = favorite;
         this.postModel = postModel;
         HashMap<String, String> headers = new HashMap<>();
@@ -294,7 +295,7 @@ public class LanguagePostFragmentPost extends Fragment implements NetworkCallInt
                 fav.setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorAccent), android.graphics.PorterDuff.Mode.MULTIPLY);
                 postAdapter.notifyDataSetChanged();
             } else {
-                UtilityPost.showSnackBarMessage(relative, getString(R.string.unabletoaddfavorite), -1);
+                UtilityPost.showSnackBarMessage(relative, getString(R.string.unabletoaddfavorite), Snackbar.LENGTH_SHORT);
             }
         }
     }
@@ -339,7 +340,7 @@ public class LanguagePostFragmentPost extends Fragment implements NetworkCallInt
 
         } catch (Exception ex) {
             try {
-                UtilityPost.showSnackBarMessage(relative, getString(R.string.downloadwhatsapp), -1);
+                UtilityPost.showSnackBarMessage(relative, getString(R.string.downloadwhatsapp), Snackbar.LENGTH_SHORT);
                 ex.printStackTrace();
             } catch (Exception ex1) {
                 ex1.printStackTrace();
@@ -398,7 +399,7 @@ public class LanguagePostFragmentPost extends Fragment implements NetworkCallInt
             else
                 shareBitmap(this.bitmap, destination_image);
         } catch (Exception e) {
-            UtilityPost.showSnackBarMessage(relative, getString(R.string.unabletoshare), -1);
+            UtilityPost.showSnackBarMessage(relative, getString(R.string.unabletoshare), Snackbar.LENGTH_SHORT);
             e.printStackTrace();
         }
     }
@@ -414,7 +415,7 @@ public class LanguagePostFragmentPost extends Fragment implements NetworkCallInt
             image.compress(Bitmap.CompressFormat.PNG, 100, bos);
             bos.flush();
             bos.close();
-            UtilityPost.showSnackBarMessage(relative, getString(R.string.downloaded_successfully), -1);
+            UtilityPost.showSnackBarMessage(relative, getString(R.string.downloaded_successfully), Snackbar.LENGTH_SHORT);
         } catch (FileNotFoundException e) {
             Log.w("TAG", "Error saving image file: " + e.getMessage());
         } catch (IOException e) {
@@ -432,7 +433,7 @@ public class LanguagePostFragmentPost extends Fragment implements NetworkCallInt
                 // Captures viewphoto1, as the delayed path below does.
                 getBitmapFromView(viewphoto1);
             } else {
-                UtilityPost.showSnackBarMessage(relative, getString(R.string.permission_not_granted), -1);
+                UtilityPost.showSnackBarMessage(relative, getString(R.string.permission_not_granted), Snackbar.LENGTH_SHORT);
             }
         }
     }
@@ -569,7 +570,7 @@ public class LanguagePostFragmentPost extends Fragment implements NetworkCallInt
                 intent.setType("text/plain");
                 startActivity(intent);
             } catch (Exception e) {
-                UtilityPost.showSnackBarMessage(relative, getString(R.string.downloadwhatsapp), -1);
+                UtilityPost.showSnackBarMessage(relative, getString(R.string.downloadwhatsapp), Snackbar.LENGTH_SHORT);
                 e.printStackTrace();
             }
         } else {

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.design.widget.Snackbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,7 +98,7 @@ public class MyLopFragmentPost extends PostPagesFragment {
             shareIntent.setType("text/plain");
             startActivity(shareIntent);
         } catch (Exception e) {
-            UtilityPost.showSnackBarMessage(view, getString(R.string.downloadwhatsapp), -1);
+            UtilityPost.showSnackBarMessage(view, getString(R.string.downloadwhatsapp), Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -106,7 +107,7 @@ public class MyLopFragmentPost extends PostPagesFragment {
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, System.currentTimeMillis() + ".png");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         ((DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
-        UtilityPost.showSnackBarMessage(view, getString(R.string.downloading), -1);
+        UtilityPost.showSnackBarMessage(view, getString(R.string.downloading), Snackbar.LENGTH_SHORT);
     }
 
     /**

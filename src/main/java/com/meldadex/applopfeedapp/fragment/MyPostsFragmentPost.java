@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
@@ -213,7 +214,7 @@ public class MyPostsFragmentPost extends Fragment implements NetworkCallInterfac
      * or subclass must provide them, or the call throws.
      */
     public void postFavoriteToServer() {
-        UtilityPost.showSnackBarMessage(relative, getString(R.string.favoritepost), -1);
+        UtilityPost.showSnackBarMessage(relative, getString(R.string.favoritepost), Snackbar.LENGTH_SHORT);
         HashMap<String, String> headerMap = new HashMap<String, String>();
         headerMap.put("USERID", AppSharedPreference.getPreferences(getActivity(), "USER_ID"));
 
@@ -319,7 +320,7 @@ public class MyPostsFragmentPost extends Fragment implements NetworkCallInterfac
                     fav.setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
                     fav.setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorAccentLogo), android.graphics.PorterDuff.Mode.SRC_IN);
                 } else {
-                    UtilityPost.showSnackBarMessage(relative, getString(R.string.unabletoaddfavorite), -1);
+                    UtilityPost.showSnackBarMessage(relative, getString(R.string.unabletoaddfavorite), Snackbar.LENGTH_SHORT);
                 }
                 break;
         }
@@ -342,10 +343,10 @@ public class MyPostsFragmentPost extends Fragment implements NetworkCallInterfac
      */
     private boolean isValidate() {
         if (name.getText().toString().equalsIgnoreCase("")) {
-            UtilityPost.showSnackBarMessage(relative, getString(R.string.entername), -1);
+            UtilityPost.showSnackBarMessage(relative, getString(R.string.entername), Snackbar.LENGTH_SHORT);
             return false;
         } else if (about.getText().toString().equalsIgnoreCase("")) {
-            UtilityPost.showSnackBarMessage(relative, getString(R.string.aboutlop), -1);
+            UtilityPost.showSnackBarMessage(relative, getString(R.string.aboutlop), Snackbar.LENGTH_SHORT);
             return false;
         } else {
 
@@ -407,7 +408,7 @@ public class MyPostsFragmentPost extends Fragment implements NetworkCallInterfac
             startActivity(shareIntent);
         } catch (Exception e) {
             try {
-                UtilityPost.showSnackBarMessage(relative, getString(R.string.whatsapp), -1);
+                UtilityPost.showSnackBarMessage(relative, getString(R.string.whatsapp), Snackbar.LENGTH_SHORT);
 
                 e.printStackTrace();
             } catch (Exception z) {
@@ -486,7 +487,7 @@ public class MyPostsFragmentPost extends Fragment implements NetworkCallInterfac
             else
                 shareBitmap(bitmap, destination_image);
         } catch (Exception e) {
-            UtilityPost.showSnackBarMessage(relative, getString(R.string.unabletoshare), -1);
+            UtilityPost.showSnackBarMessage(relative, getString(R.string.unabletoshare), Snackbar.LENGTH_SHORT);
             e.printStackTrace();
         }
 
@@ -507,7 +508,7 @@ public class MyPostsFragmentPost extends Fragment implements NetworkCallInterfac
             // write the compressed bitmap at the destination specified by filename.
             bos.flush();
             bos.close();
-            UtilityPost.showSnackBarMessage(relative, getString(R.string.download), -1);
+            UtilityPost.showSnackBarMessage(relative, getString(R.string.download), Snackbar.LENGTH_SHORT);
 
         } catch (FileNotFoundException e) {
             Log.w("TAG", "Error saving image file: " + e.getMessage());
@@ -663,7 +664,7 @@ public class MyPostsFragmentPost extends Fragment implements NetworkCallInterfac
 
                 startActivity(shareIntent);
             } catch (Exception e) {
-                UtilityPost.showSnackBarMessage(relative, getString(R.string.downloadwhatsapp), -1);
+                UtilityPost.showSnackBarMessage(relative, getString(R.string.downloadwhatsapp), Snackbar.LENGTH_SHORT);
                 e.printStackTrace();
             }
         } else {

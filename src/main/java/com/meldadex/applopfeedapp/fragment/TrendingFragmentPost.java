@@ -592,7 +592,7 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
     }
 
     public void postFavoriteToServer(String lopid, ImageView fav, String post_id, PostModelPost postModel1) {
-        UtilityPost.showSnackBarMessage(relative,getString(R.string.favoritepost),-1);
+        UtilityPost.showSnackBarMessage(relative,getString(R.string.favoritepost),Snackbar.LENGTH_SHORT);
         this.fav = fav;
         postModel = postModel1;
         HashMap<String, String> headerDataMap = new HashMap<>();
@@ -699,7 +699,7 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
                 fav.setColorFilter(ContextCompat.getColor(getActivity(),R.color.colorAccentLogo), android.graphics.PorterDuff.Mode.SRC_IN);
                 postAdapter.notifyDataSetChanged();
             } else {
-                UtilityPost.showSnackBarMessage(relative,getString(R.string.unabletoaddfavorite),-1);
+                UtilityPost.showSnackBarMessage(relative,getString(R.string.unabletoaddfavorite),Snackbar.LENGTH_SHORT);
             }
         }else if(responseCode ==  7654) {
             swiperefresh.setRefreshing(false);
@@ -714,7 +714,7 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
                 postAdapter.notifyDataSetChanged();
 
             } else {
-                UtilityPost.showSnackBarMessage(relative,getString(R.string.unabletoaddfavorite),-1);
+                UtilityPost.showSnackBarMessage(relative,getString(R.string.unabletoaddfavorite),Snackbar.LENGTH_SHORT);
             }
         }else if (responseCode == 4535) {
             EarnConisModel earnConisModel = (EarnConisModel) response;
@@ -723,7 +723,7 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
                 shareurl = earnConisModel.getData().get(0).getSlug();
                 fillData(postModelData);
             } else {
-                UtilityPost.showSnackBarMessage(relative, "", -1);
+                UtilityPost.showSnackBarMessage(relative, "", Snackbar.LENGTH_SHORT);
             }
         } else if (responseCode == 5356) {
             FeaturedAppModel featuredAppModel = (FeaturedAppModel) response;
@@ -885,7 +885,7 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
                 sharingIntent.setType("image/png");
                 startActivity(sharingIntent);
             }catch (Exception e){
-                UtilityPost.showSnackBarMessage(relative, getString(R.string.downloadwhatsapp), -1);
+                UtilityPost.showSnackBarMessage(relative, getString(R.string.downloadwhatsapp), Snackbar.LENGTH_SHORT);
                 e.printStackTrace();
             }
 
@@ -975,7 +975,7 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
             scanIntent.setData(Uri.fromFile(new File(path)));
             getActivity().sendBroadcast(scanIntent);
             addCounter("download", postModelData.getPost_id());
-            UtilityPost.showSnackBarMessage(relative,getString(R.string.downloaded_successfully),-1);
+            UtilityPost.showSnackBarMessage(relative,getString(R.string.downloaded_successfully),Snackbar.LENGTH_SHORT);
 
         }catch (Exception e){
             Log.w("TAG", "Error saving image file: " + e.getMessage());
@@ -1006,7 +1006,7 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
                     getBitmapFromView(viewphoto1);
 
                 } else {
-                    UtilityPost.showSnackBarMessage(relative,getString(R.string.permission_not_granted),-1);
+                    UtilityPost.showSnackBarMessage(relative,getString(R.string.permission_not_granted),Snackbar.LENGTH_SHORT);
                 }
             }
         }
@@ -1184,7 +1184,7 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
                         sharingIntent.setType("text/plain");
                         startActivity(sharingIntent);
                     }catch (Exception e){
-                        UtilityPost.showSnackBarMessage(relative, getString(R.string.downloadwhatsapp), -1);
+                        UtilityPost.showSnackBarMessage(relative, getString(R.string.downloadwhatsapp), Snackbar.LENGTH_SHORT);
                     e.printStackTrace();
                 }
 

@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -802,7 +803,7 @@ public class DetailAppHomeTimeLineFragment extends Fragment implements NetworkCa
                                     startActivity(share);
 
                                 } catch (Exception e1) {
-                                    UtilityPost.showSnackBarMessage(relative, getString(R.string.downloadwhatsapp), -1);
+                                    UtilityPost.showSnackBarMessage(relative, getString(R.string.downloadwhatsapp), Snackbar.LENGTH_SHORT);
                                     e1.printStackTrace();
                                 }
                             } catch (NullPointerException | JsonParseException e1) {
@@ -905,7 +906,7 @@ public class DetailAppHomeTimeLineFragment extends Fragment implements NetworkCa
             this.bitmap = bitmap;
             storeImage(this.bitmap, path, destination_image);
         } catch (Exception e) {
-            UtilityPost.showSnackBarMessage(relative, getString(R.string.unabletoshare), -1);
+            UtilityPost.showSnackBarMessage(relative, getString(R.string.unabletoshare), Snackbar.LENGTH_SHORT);
 
             e.printStackTrace();
         }
@@ -921,7 +922,7 @@ public class DetailAppHomeTimeLineFragment extends Fragment implements NetworkCa
             image.compress(Bitmap.CompressFormat.PNG, 100, bos);
             bos.flush();
             bos.close();
-            UtilityPost.showSnackBarMessage(relative, getString(R.string.download), -1);
+            UtilityPost.showSnackBarMessage(relative, getString(R.string.download), Snackbar.LENGTH_SHORT);
 
             //create a new intent
             Intent share = new Intent(Intent.ACTION_SEND);
@@ -968,7 +969,7 @@ public class DetailAppHomeTimeLineFragment extends Fragment implements NetworkCa
                                 startActivity(share);
 
                             } catch (Exception e4) {
-                                UtilityPost.showSnackBarMessage(relative, getString(R.string.downloadwhatsapp), -1);
+                                UtilityPost.showSnackBarMessage(relative, getString(R.string.downloadwhatsapp), Snackbar.LENGTH_SHORT);
                                 e4.printStackTrace();
                             }
                         } catch (NullPointerException | JsonParseException e2) {

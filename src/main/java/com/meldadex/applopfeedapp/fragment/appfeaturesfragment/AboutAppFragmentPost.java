@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -278,7 +279,7 @@ public class AboutAppFragmentPost extends Fragment implements View.OnClickListen
           AppSharedPreference.setPreferences(getActivity(), "lopname", response.getData().getProfile_lop_name());
           AppSharedPreference.setBooleanPreferences(getActivity(), "event", response.getData().isIs_event());
           AppSharedPreference.setBooleanPreferences(getActivity(), "IS_USER_REGISTERED", true);
-          UtilityPost.showSnackBarMessage(rel, "About us updated successfully", -1);
+          UtilityPost.showSnackBarMessage(rel, "About us updated successfully", Snackbar.LENGTH_SHORT);
         }
       }
     }

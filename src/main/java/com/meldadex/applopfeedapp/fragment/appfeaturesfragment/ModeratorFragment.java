@@ -1,6 +1,7 @@
 package com.meldadex.applopfeedapp.fragment.appfeaturesfragment;
 
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public class ModeratorFragment extends PostPagesFragment {
     public void onResponse(Object response, int requestcode) {
         if (requestcode == 5556) {
             if (!((LoginResponsePost) response).getSuccess()) {
-                UtilityPost.showSnackBarMessage(view, getString(R.string.wrong), -1);
+                UtilityPost.showSnackBarMessage(view, getString(R.string.wrong), Snackbar.LENGTH_SHORT);
             }
         } else {
             super.onResponse(response, requestcode);
@@ -68,7 +69,7 @@ public class ModeratorFragment extends PostPagesFragment {
     @Override
     public void onFailure(Object response, int requestcode) {
         if (requestcode == 5556) {
-            UtilityPost.showSnackBarMessage(view, getString(R.string.wrong), -1);
+            UtilityPost.showSnackBarMessage(view, getString(R.string.wrong), Snackbar.LENGTH_SHORT);
         } else {
             super.onFailure(response, requestcode);
         }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
@@ -155,7 +156,7 @@ public class SelectPrimaryLanguageFragment extends Fragment implements NetworkCa
     private boolean validate() {
         // Only the empty string counts as no selection; any id taken from a clicked item passes.
         if(languageid.equalsIgnoreCase("")){
-            UtilityPost.showSnackBarMessage(relative, "Select Language", -1);
+            UtilityPost.showSnackBarMessage(relative, "Select Language", Snackbar.LENGTH_SHORT);
             return false;
         }
 
