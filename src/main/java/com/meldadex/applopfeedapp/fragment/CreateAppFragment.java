@@ -251,16 +251,15 @@ public class CreateAppFragment extends Fragment implements View.OnClickListener,
     /**
      * Stores the city and state of the user's location, then submits the app data.
      */
-    public void setLocation(String lat, String longitude){
-        // citydata takes the first argument and statedata the second. A later submit sends them as
-        // city and state.
+    public void setLocation(String city, String state){
+        // A later submit sends citydata and statedata as city and state.
         try {
-            this.citydata=lat;
+            this.citydata=city;
         }catch (Exception e){
             e.printStackTrace();
         }
         try {
-            this.statedata=longitude;
+            this.statedata=state;
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -730,7 +730,7 @@ public class MyAppSettingsFragmentPost extends Fragment implements NetworkCallIn
      * label. A non-empty locality is saved under "loctiontext" and passed on to CreateAppFragment.
      * locality must not be null.
      */
-    public void setLocation(String locality, String sla) {
+    public void setLocation(String locality, String state) {
         if (!locality.equalsIgnoreCase("")) {
             AppSharedPreference.setPreferences(getActivity(), "loctiontext", locality);
             location.setText("Meldadex Locals " + locality);
@@ -738,7 +738,7 @@ public class MyAppSettingsFragmentPost extends Fragment implements NetworkCallIn
             fragmentpage = getChildFragmentManager().findFragmentByTag(
                     "android:switcher:" + R.id.viewpager + ":" + viewPager.getCurrentItem());
             if (fragmentpage instanceof CreateAppFragment) {
-                ((CreateAppFragment) fragmentpage).setLocation(locality, sla);
+                ((CreateAppFragment) fragmentpage).setLocation(locality, state);
             }
         } else {
             location.setText("Meldadex Locals India");

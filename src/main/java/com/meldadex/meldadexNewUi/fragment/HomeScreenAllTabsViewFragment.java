@@ -319,15 +319,15 @@ public class HomeScreenAllTabsViewFragment extends Fragment implements NetworkCa
     }
 
     /**
-     * An empty location text is not stored. It makes the offers page reload with the default
-     * "Meldadex Locals India" query instead. A null text would throw here.
+     * An empty city is not stored. It makes the offers page reload with the default
+     * "Meldadex Locals India" query instead. A null city would throw here.
      */
-    public void setLocation(String locationText, String locationLatLong) {
-        if (!locationText.equalsIgnoreCase("")) {
-            AppSharedPreference.setPreferences(getActivity(), "loctiontext", locationText);
+    public void setLocation(String city, String state) {
+        if (!city.equalsIgnoreCase("")) {
+            AppSharedPreference.setPreferences(getActivity(), "loctiontext", city);
             fragmentpage = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + viewpager.getCurrentItem());
             if (fragmentpage instanceof CreateAppFragment) {
-                ((CreateAppFragment) fragmentpage).setLocation(locationText, locationLatLong);
+                ((CreateAppFragment) fragmentpage).setLocation(city, state);
             }
         } else {
             fragmentpage = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + viewpager.getCurrentItem());
