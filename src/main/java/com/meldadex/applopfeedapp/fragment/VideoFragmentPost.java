@@ -397,12 +397,11 @@ catch (Exception e){
       Bitmap bitmap;
 
     /**
-     * The parameter is sent as the "city" field and also stored as the current city, despite its
-     * name.
+     * The city is sent as the "city" field and also stored as the current city.
      */
-    public void getFeaturedAppsFromServer(String zipcode) {
+    public void getFeaturedAppsFromServer(String city) {
 
-        citydata=zipcode;
+        citydata=city;
         ApiInterfacePost apiInterface = RestHttpApiClientPost.getChangedBaseUrlClient("https://api.example/").create(ApiInterfacePost.class);
         HashMap<String, String> bodyParams = new HashMap<>();
         bodyParams.put("city", citydata);
