@@ -353,22 +353,22 @@ public class NotificationManager {
      * Reads the data key "post_id". An empty result means the caller posts a plain notification.
      */
     private String getNotificationPostId() {
-        String title = null;
+        String postId = null;
         Log.d("remotemessage", remoteMessage.getData().toString());
         try {
-            title = remoteMessage.getData().get("post_id");
+            postId = remoteMessage.getData().get("post_id");
 
             // Without a post_id in the data payload an empty id is returned
-            if (title == null || title.equalsIgnoreCase("")) {
+            if (postId == null || postId.equalsIgnoreCase("")) {
                 // The caller then posts a plain notification.
-                title = "";
+                postId = "";
             }
 
-            Log.d("title", title);
+            Log.d("title", postId);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        return title;
+        return postId;
     }
 
 
