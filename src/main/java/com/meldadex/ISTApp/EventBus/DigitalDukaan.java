@@ -170,8 +170,8 @@ public class DigitalDukaan {
     /**
      * Stores the value into the userid field.
      */
-    public void setUserId(String userd) {
-        this.userid = userd;
+    public void setUserId(String userid) {
+        this.userid = userid;
     }
 
     public boolean isEditcategory() {
@@ -291,11 +291,8 @@ public class DigitalDukaan {
         return communication_category;
     }
 
-    /**
-     * Despite the parameter name, this sets the communication flag.
-     */
-    public void setCommunication_category(boolean address_category) {
-        this.communication_category = address_category;
+    public void setCommunication_category(boolean communication_category) {
+        this.communication_category = communication_category;
     }
 
     public boolean isFacebook_category() {
@@ -383,11 +380,8 @@ public class DigitalDukaan {
         return about_merchant;
     }
 
-    /**
-     * Sets about_merchant. The parameter name does not match the field.
-     */
-    public void setAbout_merchant(boolean address_merchant) {
-        this.about_merchant = address_merchant;
+    public void setAbout_merchant(boolean about_merchant) {
+        this.about_merchant = about_merchant;
     }
 
     public boolean isCommuniaction_merchant() {
@@ -397,8 +391,8 @@ public class DigitalDukaan {
     /**
      * Sets communiaction_merchant (spelled as the field).
      */
-    public void setCommuniaction_merchant(boolean address_merchant) {
-        this.communiaction_merchant = address_merchant;
+    public void setCommuniaction_merchant(boolean communiaction_merchant) {
+        this.communiaction_merchant = communiaction_merchant;
     }
 
     public String getAboutusheding() {
@@ -469,43 +463,39 @@ public class DigitalDukaan {
         return header_merchant;
     }
 
-    /**
-     * Merchant setters below take parameters named after other fields. Each one sets only its own
-     * field.
-     */
-    public void setHeader_merchant(boolean settings) {
-        this.header_merchant = settings;
+    public void setHeader_merchant(boolean header_merchant) {
+        this.header_merchant = header_merchant;
     }
 
     public boolean isCall_merchant() {
         return call_merchant;
     }
 
-    public void setCall_merchant(boolean order_status) {
-        this.call_merchant = order_status;
+    public void setCall_merchant(boolean call_merchant) {
+        this.call_merchant = call_merchant;
     }
 
     public boolean isChat_merchant() {
         return chat_merchant;
     }
 
-    public void setChat_merchant(boolean order_status) {
-        this.chat_merchant = order_status;
+    public void setChat_merchant(boolean chat_merchant) {
+        this.chat_merchant = chat_merchant;
     }
 
     public boolean isMail_merchant() {
         return mail_merchant;
     }
 
-    public void setMail_merchant(boolean order_status) {
-        this.mail_merchant = order_status;
+    public void setMail_merchant(boolean mail_merchant) {
+        this.mail_merchant = mail_merchant;
     }
     public boolean isContact_merchant() {
         return contact_merchant;
     }
 
-    public void setContact_merchant(boolean order_status) {
-        this.contact_merchant = order_status;
+    public void setContact_merchant(boolean contact_merchant) {
+        this.contact_merchant = contact_merchant;
     }
 
     public boolean isAddress_user() {
@@ -520,56 +510,56 @@ public class DigitalDukaan {
         return orders_merchant;
     }
 
-    public void setOrders_merchant(boolean order_status) {
-        this.orders_merchant = order_status;
+    public void setOrders_merchant(boolean orders_merchant) {
+        this.orders_merchant = orders_merchant;
     }
 
     public boolean isProducts_merchant() {
         return products_merchant;
     }
 
-    public void setProducts_merchant(boolean order_status) {
-        this.products_merchant = order_status;
+    public void setProducts_merchant(boolean products_merchant) {
+        this.products_merchant = products_merchant;
     }
 
     public boolean isCategories_merchant() {
         return categories_merchant;
     }
 
-    public void setCategories_merchant(boolean order_status) {
-        this.categories_merchant = order_status;
+    public void setCategories_merchant(boolean categories_merchant) {
+        this.categories_merchant = categories_merchant;
     }
 
     public boolean isOffers_merchant() {
         return offers_merchant;
     }
 
-    public void setOffers_merchant(boolean order_status) {
-        this.offers_merchant = order_status;
+    public void setOffers_merchant(boolean offers_merchant) {
+        this.offers_merchant = offers_merchant;
     }
 
     public boolean isVideos_merchant() {
         return videos_merchant;
     }
 
-    public void setVideos_merchant(boolean order_status) {
-        this.videos_merchant = order_status;
+    public void setVideos_merchant(boolean videos_merchant) {
+        this.videos_merchant = videos_merchant;
     }
 
     public boolean isYoutube_merchant() {
         return youtube_merchant;
     }
 
-    public void setYoutube_merchant(boolean order_status) {
-        this.youtube_merchant = order_status;
+    public void setYoutube_merchant(boolean youtube_merchant) {
+        this.youtube_merchant = youtube_merchant;
     }
 
     public boolean isGallery_merchant() {
         return gallery_merchant;
     }
 
-    public void setGallery_merchant(boolean order_status) {
-        this.gallery_merchant = order_status;
+    public void setGallery_merchant(boolean gallery_merchant) {
+        this.gallery_merchant = gallery_merchant;
     }
 
 
@@ -661,11 +651,8 @@ public class DigitalDukaan {
         return orders;
     }
 
-    /**
-     * Sets the orders field, not order_status.
-     */
-    public void setOrders(boolean order_status) {
-        this.orders = order_status;
+    public void setOrders(boolean orders) {
+        this.orders = orders;
     }
 
     public boolean isChat() {
