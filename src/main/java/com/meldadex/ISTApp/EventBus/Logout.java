@@ -1,13 +1,13 @@
 package com.meldadex.ISTApp.EventBus;
 
 /**
- * Logout event payload. The flag is named categoryId but holds a boolean.
+ * Logout event payload.
  */
 public class Logout {
 
-    public final boolean categoryId;
+    public final boolean value;
 
-    public Logout(boolean categoryId) {
-        this.categoryId = categoryId;
+    public Logout(boolean value) {
+        this.value = value;
     }
 }

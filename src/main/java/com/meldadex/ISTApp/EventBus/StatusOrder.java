@@ -2,13 +2,13 @@ package com.meldadex.ISTApp.EventBus;
 
 public class StatusOrder {
     public final String status;
-    public final int claimPosition;
+    public final int position;
 
     /**
-     * Position comes first in the constructor but is stored as claimPosition, after status.
+     * Position comes first in the constructor but is declared after status.
      */
     public StatusOrder(int position, String status) {
         this.status = status;
-        this.claimPosition = position;
+        this.position = position;
     }
 }
