@@ -398,18 +398,18 @@ public class DukaanFragmentChild extends Fragment implements NetworkCallInterfac
                 break;
             case 6123:
                 swipe.setRefreshing(false);
-                FavoriteBusinessModel getEventResponsePost1 = (FavoriteBusinessModel) response;
+                FavoriteBusinessModel favoritesResponse = (FavoriteBusinessModel) response;
                 try{
                     // getData() returning null throws here, and the catch block hides the card the
                     // same way an empty list does.
-                    if (getEventResponsePost1 != null && getEventResponsePost1.getData().size() > 0) {
+                    if (favoritesResponse != null && favoritesResponse.getData().size() > 0) {
                                 progressBar.setVisibility(View.GONE);
                                 cardviewfavorites.setVisibility(View.VISIBLE);
                                 emptyData.setVisibility(View.GONE);
                                 // New favorites are appended. A refresh clears the list
                                 // beforehand, so on refresh this rebuilds it instead of
                                 // duplicating entries.
-                                eventsFavorites.addAll(getEventResponsePost1.getData());
+                                eventsFavorites.addAll(favoritesResponse.getData());
                                 postAdapterfavorites.notifyDataSetChanged();
                     } else {
                         cardviewfavorites.setVisibility(View.GONE);
