@@ -448,9 +448,9 @@ public class YoutubeGuideFragmentPost extends Fragment
                 break;
             case 5555:
                 progressBarYtChannel.setVisibility(View.GONE);
-                ServerResponsePost mServerResponse5555 = (ServerResponsePost) result;
+                ServerResponsePost serverResponse = (ServerResponsePost) result;
                 try {
-                    if (mServerResponse5555 != null && mServerResponse5555.isSuccess()) {
+                    if (serverResponse != null && serverResponse.isSuccess()) {
                         UtilsHelperPost.showToastMessage(getActivity(), "Youtube channel added successfully");
                         // A successful add closes the host activity; getActivity() is null if the
                         // fragment has detached, and the catch covers that.
