@@ -914,7 +914,7 @@ public class DetailAppHomeTimeLineFragment extends Fragment implements NetworkCa
     }
 
     //share bitmap to other applications.
-    private void storeImage(Bitmap image, String imagepath, File asd) {
+    private void storeImage(Bitmap image, String imagepath, File imageFile) {
         try {
 
             FileOutputStream fos = new FileOutputStream(imagepath);
@@ -928,7 +928,7 @@ public class DetailAppHomeTimeLineFragment extends Fragment implements NetworkCa
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             share.setPackage("com.whatsapp");
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(asd));
+            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             share.setType("image/png");
             startActivity(share);
@@ -943,7 +943,7 @@ public class DetailAppHomeTimeLineFragment extends Fragment implements NetworkCa
      * This shares an existing image file with WhatsApp once a deep link has been created. The
      * short link is parsed out, but only the file is attached.
      */
-    private void shareBitmap(final Bitmap btm, final File imagepath) {
+    private void shareBitmap(final Bitmap bitmap, final File imagepath) {
         try {
             DeepLinkManager.getInstance((AppCompatActivity) getActivity()).createLongLinkSharePost(postModelData.
                     getUser_slug(), postModelData.getLopName(), AppSharedPreference.getPreferences(getActivity(),
