@@ -190,13 +190,13 @@ public class ChannelVideos extends AppCompatActivity {
 
     @DebugLog
     public void getYoutubeVideosFromServer() {
-        String urql = null;
+        String url = null;
         try {
             // Only the text before the first space is used as the channel id, e.g. "UCabc extra"
             // gives "UCabc". The catch path is reached when channelid is null.
-            urql = "https://www.googleapis.com/youtube/v3/activities?part=snippet,contentDetails&channelId=" + channelid.split(" ")[0] + "&key=YOUR_YOUTUBE_API_KEY&maxResults=15&pageToken=" + pageToken;
+            url = "https://www.googleapis.com/youtube/v3/activities?part=snippet,contentDetails&channelId=" + channelid.split(" ")[0] + "&key=YOUR_YOUTUBE_API_KEY&maxResults=15&pageToken=" + pageToken;
         } catch (Exception e) {
-            urql = "https://www.googleapis.com/youtube/v3/activities?part=snippet,contentDetails&channelId=" + channelid + "&key=YOUR_YOUTUBE_API_KEY&maxResults=15&pageToken=" + pageToken;
+            url = "https://www.googleapis.com/youtube/v3/activities?part=snippet,contentDetails&channelId=" + channelid + "&key=YOUR_YOUTUBE_API_KEY&maxResults=15&pageToken=" + pageToken;
             e.printStackTrace();
         }
         progressBar.setVisibility(View.VISIBLE);
@@ -248,7 +248,7 @@ public class ChannelVideos extends AppCompatActivity {
             }
         };
 
-        MeldadexApplication.restClient.mGetYoutubeVideos(this, urql, callback, null);
+        MeldadexApplication.restClient.mGetYoutubeVideos(this, url, callback, null);
     }
 
     /**
