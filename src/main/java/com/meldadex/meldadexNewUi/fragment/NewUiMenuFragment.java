@@ -259,8 +259,8 @@ public class NewUiMenuFragment extends Fragment implements View.OnClickListener 
                             if (earnConisModel.getSuccess()) {
                                 try {
                                     AppPreference.getInstance().setWalletBalance(String.valueOf(earnConisModel.getData().get(0).getCoins()), getActivity());
-                                } catch (Exception exx) {
-                                    exx.printStackTrace();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
 
                             }
@@ -271,9 +271,9 @@ public class NewUiMenuFragment extends Fragment implements View.OnClickListener 
                     }
 
                     @Override
-                    public void onErrorRestResponse(VolleyError exve) {
-                        exve.getMessage();
-                        exve.printStackTrace();
+                    public void onErrorRestResponse(VolleyError error) {
+                        error.getMessage();
+                        error.printStackTrace();
                     }
                 });
     }
