@@ -192,7 +192,7 @@ public class FacebookPageFragmentGuidePost extends Fragment implements View.OnCl
     /**
      * Lazily creates the manager in case this is reached before onCreate has set it.
      */
-    public CallbackManager getCallbackManager1() {
+    public CallbackManager getCallbackManager() {
         if (callbackManager == null) {
             callbackManager = CallbackManager.Factory.create();
         }
@@ -217,7 +217,7 @@ public class FacebookPageFragmentGuidePost extends Fragment implements View.OnCl
     private void facebookLoginClickHandler() {
         facebookLoginButtonOriginal.setReadPermissions(Arrays.asList("public_profile", "email", "pages_show_list"));
         facebookLoginButtonOriginal.setFragment(this);
-        facebookLoginButtonOriginal.registerCallback(getCallbackManager1(), new FacebookCallback<LoginResult>() {
+        facebookLoginButtonOriginal.registerCallback(getCallbackManager(), new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 Log.d(TAG, "facebook chat credentials received");
