@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.meldadex.ISTApp.OrderDetailsActivity;
 import com.meldadex.ISTApp.fragments.OrdersFragment;
+import com.meldadex.ISTApp.models.OrderAdapterMerchant;
 import com.meldadex.ISTApp.models.orderlistmodel.OrderDetails;
 import com.meldadex.R;
 import com.meldadex.utils.AppPreference;
@@ -143,13 +144,7 @@ public class OrderAdapter  extends RecyclerView.Adapter<OrderAdapter.MyViewHolde
         }
         try {
             // Missing address parts are skipped rather than printed as "null".
-            StringBuilder addr = new StringBuilder();
-            for (String part : new String[]{orderlist.getDeliverAddressAddress1(), orderlist.getDeliverAddressAddress2(), orderlist.getDeliverAddressLandmark(), orderlist.getDeliverAddressCity(), orderlist.getDeliverAddressState(), orderlist.getDeliverAddressPin()}) {
-                if (part == null) continue;
-                if (addr.length() > 0) addr.append(",\n");
-                addr.append(part);
-            }
-            holder.order_address.setText(addr.toString());
+            holder.order_address.setText(OrderAdapterMerchant.joinAddress(orderlist.getDeliverAddressAddress1(), orderlist.getDeliverAddressAddress2(), orderlist.getDeliverAddressLandmark(), orderlist.getDeliverAddressCity(), orderlist.getDeliverAddressState(), orderlist.getDeliverAddressPin()));
         } catch (Exception e) {
             e.printStackTrace();
         }

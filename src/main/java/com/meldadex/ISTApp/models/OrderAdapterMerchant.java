@@ -210,7 +210,7 @@ public class OrderAdapterMerchant extends RecyclerView.Adapter<OrderAdapterMerch
 
     }
 
-    private static String joinAddress(String... parts) {
+    public static String joinAddress(String... parts) {
         StringBuilder sb = new StringBuilder();
         for (String part : parts) {
             if (part == null) {
