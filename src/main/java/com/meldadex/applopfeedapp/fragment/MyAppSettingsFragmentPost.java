@@ -779,7 +779,7 @@ public class MyAppSettingsFragmentPost extends Fragment implements NetworkCallIn
         map.put("longitude", longitude);
         map.put("mobile", AppSharedPreference.getPreferences(getActivity(),
                 "USER_MOBILE_NO"));
-        Call<LoginResponsePost> call = RestHttpApiClientPost.getChangedBaseUrlClient("http://server.example/").create(ApiInterfacePost.class).postdata(map);
+        Call<LoginResponsePost> call = RestHttpApiClientPost.getChangedBaseUrlClient("https://server.example/").create(ApiInterfacePost.class).postdata(map);
         new CallToServerDataPost(getActivity(), this, 4876).
                 callToServerData(call);
     }

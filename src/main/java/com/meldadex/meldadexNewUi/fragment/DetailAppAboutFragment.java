@@ -84,7 +84,7 @@ public class DetailAppAboutFragment extends Fragment implements NetworkCallInter
 
         favoirate = new ArrayList<>();
         //Call to server to fetch favourite home data
-        ApiInterfacePost apiInterface = RestHttpApiClientPost.getChangedBaseUrlClient("http://feed-host.example/").create(ApiInterfacePost.class);
+        ApiInterfacePost apiInterface = RestHttpApiClientPost.getChangedBaseUrlClient("https://feed-host.example/").create(ApiInterfacePost.class);
         verticalAdapter = new HomeScreenNewUiCommonRvAdapter(mActivity,this, favoirate);
         mLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         rv_list.setAdapter(verticalAdapter);

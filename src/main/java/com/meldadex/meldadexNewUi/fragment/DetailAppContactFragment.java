@@ -89,7 +89,7 @@ public class DetailAppContactFragment extends Fragment implements NetworkCallInt
         // and addAll) rather than assigned to a new list, or the adapter would keep showing the
         // old one.
         favoirate = new ArrayList<>();
-        ApiInterfacePost api = RestHttpApiClientPost.getChangedBaseUrlClient("http://backend.example/").create(ApiInterfacePost.class);
+        ApiInterfacePost api = RestHttpApiClientPost.getChangedBaseUrlClient("https://backend.example/").create(ApiInterfacePost.class);
 
         verticalAdapter = new HomeScreenNewUiCommonRvAdapter(mActivity,this,favoirate);
         mLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);

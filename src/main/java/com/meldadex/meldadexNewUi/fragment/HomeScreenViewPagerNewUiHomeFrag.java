@@ -278,7 +278,7 @@ public class HomeScreenViewPagerNewUiHomeFrag extends Fragment implements Networ
         HashMap<String, String> params = new HashMap<>();
         params.put("userid", AppSharedPreference.getPreferences(getActivity(), "USER_ID"));
         ApiInterfacePost apiService =
-                RestHttpApiClientPost.getChangedBaseUrlClient("http://feedservice.example/").create(ApiInterfacePost.class);
+                RestHttpApiClientPost.getChangedBaseUrlClient("https://feedservice.example/").create(ApiInterfacePost.class);
         // Coordinates are read again on every call, so a location saved after the fragment was
         // created is used on the next page.
         mLatitude = AppSharedPreference.getPreferences(getActivity(), "latitude");

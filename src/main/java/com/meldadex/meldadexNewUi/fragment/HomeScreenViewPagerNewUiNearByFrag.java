@@ -190,7 +190,7 @@ public class HomeScreenViewPagerNewUiNearByFrag extends Fragment implements Netw
         HashMap<String, String> params = new HashMap<>();
         params.put("userid", AppSharedPreference.getPreferences(getActivity(), "USER_ID"));
         ApiInterfacePost apiService =
-                RestHttpApiClientPost.getChangedBaseUrlClient("http://feedservice.example/").create(ApiInterfacePost.class);
+                RestHttpApiClientPost.getChangedBaseUrlClient("https://feedservice.example/").create(ApiInterfacePost.class);
         // Coordinates are reread on each request, so updated stored values are used for the next
         // page.
         mLatitude = AppSharedPreference.getPreferences(getActivity(), "latitude");

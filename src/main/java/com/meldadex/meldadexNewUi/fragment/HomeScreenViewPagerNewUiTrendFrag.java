@@ -157,7 +157,7 @@ public class HomeScreenViewPagerNewUiTrendFrag extends Fragment implements Netwo
         // The same params, type and stored coordinates go with every page; only the page number
         // changes between calls.
         params.put("userid", AppSharedPreference.getPreferences(getActivity(), "USER_ID"));
-        ApiInterfacePost api = RestHttpApiClientPost.getChangedBaseUrlClient("http://backend.example/").create(ApiInterfacePost.class);
+        ApiInterfacePost api = RestHttpApiClientPost.getChangedBaseUrlClient("https://backend.example/").create(ApiInterfacePost.class);
         mLatitude = AppSharedPreference.getPreferences(getActivity(), "latitude");
         mLongitude = AppSharedPreference.getPreferences(getActivity(), "longitude");
         Call<GetHomeDataResponse> call = api.getNewHomeData(params,
