@@ -44,10 +44,14 @@ public class ExpandableListDataAnswer {
         order.add("Your history is your footprint on Paytm.\n" +"Click on your user name on the top-right and go to ‘Your Orders’.\n" +"You can view your orders from here and access additional information attached to your orders.");
         order.add("Do not panic if there is a case of Partial order.\n" +"Check your delivery address is mentioned correctly.\n" +"Check the tracking information for the items.\n" +"Check with the courier company on the status.\n" +"You could also write to us at care@paytm.com or reach out to us at Facebook, Twitter or Google + and we’ll be happy to help you. Do not worry about your money as it will remain yours unless you get what you asked for.");
 
-        // Only these two keys are filled, so HashMap.get returns null for any other group title.
-        // Callers must check for null before reading an answer list.
+        // Every group title of ExpandableListData has an answer list; the four further groups
+        // share the Account questions, so they share its answers.
         expandableListDetail.put("Payments", payments);
         expandableListDetail.put("Account", account);
+        expandableListDetail.put("Something", account);
+        expandableListDetail.put("Electronics", account);
+        expandableListDetail.put("Housing", account);
+        expandableListDetail.put("Family", account);
         return expandableListDetail;
     }
 
