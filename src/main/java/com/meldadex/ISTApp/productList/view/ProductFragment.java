@@ -352,8 +352,11 @@ public class ProductFragment extends Fragment implements CheckDeleteListener {
             e.printStackTrace();
         }
         // The image view is updated and the status flag set even if writing the file failed. They
-        // reflect the capture, not the save.
-        product_image.setImageBitmap(thumbnail);
+        // reflect the capture, not the save. The product list layout has no image view, so there
+        // the capture is only saved.
+        if (product_image != null) {
+            product_image.setImageBitmap(thumbnail);
+        }
         PRODUCT_IMAGE_STATUS = true;
 
 
