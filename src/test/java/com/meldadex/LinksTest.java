@@ -125,6 +125,9 @@ public class LinksTest {
         RecyclerView list = AppRunner.view(languages, R.id.recyclerview);
         assertTrue(AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 5, 5000));
         for (String name : new String[] {"Hindi", "English", "Chhattisgarhi", "Haryanvi"}) row(list, name);
+        // Each row tells what its own language shows.
+        assertEquals("Posts in Chhattisgarhi", ((TextView) row(list, "Chhattisgarhi").findViewById(R.id.language)).getText().toString());
+        assertEquals("Posts in Haryanvi", ((TextView) row(list, "Haryanvi").findViewById(R.id.language)).getText().toString());
         row(list, "Marathi").performClick();
 
         assertEquals("mr", pref("languageid"));

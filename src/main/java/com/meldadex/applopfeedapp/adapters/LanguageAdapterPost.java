@@ -73,19 +73,17 @@ public class LanguageAdapterPost extends RecyclerView.Adapter<LanguageAdapterPos
             holder.title.setGravity(Gravity.CENTER);
         }
         // Names are matched ignoring case; anything unrecognised is shown and stored as English.
-        // The Chattisgarh row shows the Haryana description and the Haryanvi row shows the
-        // Chattisgarh one.
         if (visitor.getLanguageName().equalsIgnoreCase("Hindi")) {
             holder.title.setText(context.getText(R.string.hindi));
             holder.data.setText(R.string.hindidesc);
         } else if (visitor.getLanguageName().equalsIgnoreCase("Chattisgarh")) {
             holder.title.setText(context.getText(R.string.chattisgarh));
-            holder.data.setText(R.string.haryanadesc);
+            holder.data.setText(R.string.chattisgarhdesc);
         } else if (visitor.getLanguageName().equalsIgnoreCase("Marathi")) {
             holder.data.setText(R.string.marathidesc);
             holder.title.setText(context.getText(R.string.marathi));
         } else if (visitor.getLanguageName().equalsIgnoreCase("Haryanvi")) {
-            holder.data.setText(R.string.chattisgarhdesc);
+            holder.data.setText(R.string.haryanadesc);
             holder.title.setText(context.getText(R.string.haryanvi));
         } else {
             holder.data.setText(R.string.englishdesc);
