@@ -489,10 +489,24 @@ public class OffersFragmentPost extends Fragment implements NetworkCallInterface
             path = destination_image.toString();
 
             bitmap = b;
-            // The saved file is rewritten as PNG only for downloads. In the share case, path and
-            // bitmap are simply left set.
+            // The saved file is rewritten as PNG only for downloads. A share sends the saved card
+            // to WhatsApp with the post's text.
             if (download) {
                 storeImage(bitmap, path);
+            } else {
+                try {
+                    final Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.setPackage("com.whatsapp");
+                    intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(destination_image));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.putExtra(Intent.EXTRA_TEXT, descriptiondata + "\n\n" + getString(R.string.lasttext));
+                    intent.setType("image/png");
+                    startActivity(intent);
+                } catch (Exception e) {
+                    UtilityPost.showSnackBarMessage(relative, getString(R.string.downloadwhatsapp), Snackbar.LENGTH_SHORT);
+                    e.printStackTrace();
+                }
             }
 
 
