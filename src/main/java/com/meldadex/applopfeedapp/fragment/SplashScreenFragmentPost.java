@@ -171,7 +171,9 @@ public class SplashScreenFragmentPost extends Fragment implements NetworkCallInt
                     @Override
                     public void run() {
 
-                        // This method will be executed once the timer is over
+                        // This method will be executed once the timer is over; a splash left
+                        // within the delay goes nowhere.
+                        if (getActivity() == null) return;
                         if (AppSharedPreference.getBooleanPreferences(getActivity(), "IS_USER_LOGGED_IN")) {
                             // A stored locale value of 10 is replaced by English, value 1. Any
                             // other value is applied again as it is.
@@ -221,6 +223,7 @@ public class SplashScreenFragmentPost extends Fragment implements NetworkCallInt
                 public void run() {
 
                     // This method will be executed once the timer is over
+                    if (getActivity() == null) return;
                     if (AppSharedPreference.getBooleanPreferences(getActivity(), "IS_USER_LOGGED_IN")) {
                         if (AppPreferencePost.getInstance().getLocaleValue(getActivity()) == 10) {
                             AppSharedPreference.setPreferences(getActivity(), "language", getResources().getString(R.string.engilsh));
