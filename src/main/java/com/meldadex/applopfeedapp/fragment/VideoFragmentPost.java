@@ -214,6 +214,7 @@ public class VideoFragmentPost extends Fragment implements NetworkCallInterfaceP
             view = inflater.inflate(R.layout.trending_fragmentpost, container, false);
 
             ButterKnife.bind(this, view);
+            location = (TextView) view.findViewById(R.id.location);
 
             // An empty VmPolicy clears any VM checks, including the file-URI exposure check.
             // Without it, on API 24 and above, the Uri.fromFile values put into share and
