@@ -122,6 +122,21 @@ public class FeedTest {
         assertEquals("com.whatsapp", whatsAppShare().getPackage());
     }
 
+    @Test
+    public void aShareGoesOnOnceTheStoragePermissionItAskedForIsGranted() throws Exception {
+        addPost(newApp("9876505105", "Meera Pottery"), "video", "Clay wheel demo", "https://youtu.be/clay42");
+        AppCompatActivity home = home();
+        RecyclerView feed = list(page(home, 0));
+        runNewsService();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        card(feed, "Clay wheel demo").findViewById(R.id.whatsapp).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(123, shadowOf(home).getLastRequestedPermission().requestCode);
+        home.onRequestPermissionsResult(123, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals("com.whatsapp", whatsAppShare().getPackage());
+    }
+
     /** The share the app starts once the card, captured after its one-second delay, has its link. */
     static Intent whatsAppShare() {
         AppRunner.grantPermissions();

@@ -71,6 +71,10 @@ public class PostTest {
         Fragment timeline = ownApp.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
         assertTrue(timeline instanceof DetailAppHomeTimeLineFragment);
         assertNotNull(FeedTest.card(timeline.getView().findViewById(R.id.rv_list), "Handmade diyas in stock"));
+        // A card downloaded from the timeline goes on to WhatsApp through the app's FileProvider.
+        FeedTest.card(timeline.getView().findViewById(R.id.rv_list), "Handmade diyas in stock").findViewById(R.id.download).performClick();
+        Uri picture = FeedTest.whatsAppShare().getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", picture.getScheme());
     }
 
     @Test

@@ -863,6 +863,8 @@ public class TrendingFragmentPost extends Fragment implements NetworkCallInterfa
     public void share(PostModelPost data, boolean download2) {
         download = download2;
         postModelData = data;
+        // The permission result a share asks for is a capture request, not a feed load.
+        imageLoad = false;
         if (download) {
             fillData(data);
         } else {

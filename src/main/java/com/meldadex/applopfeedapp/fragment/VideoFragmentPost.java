@@ -753,6 +753,8 @@ catch (Exception e){
     public void share(PostModelPost postModel, boolean download){
         this.download=download;
         this.postModelData=postModel;
+        // The permission result a share asks for is a capture request, not a feed load.
+        imageLoad=false;
         if (download) {
             fillData(postModelData);
         } else {

@@ -928,7 +928,7 @@ public class DetailAppHomeTimeLineFragment extends Fragment implements NetworkCa
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             share.setPackage("com.whatsapp");
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), getString(R.string.images_file_provider), imageFile));
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             share.setType("image/png");
             startActivity(share);
@@ -963,7 +963,7 @@ public class DetailAppHomeTimeLineFragment extends Fragment implements NetworkCa
                                 Intent share = new Intent(Intent.ACTION_SEND);
                                 share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 share.setPackage("com.whatsapp");
-                                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imagepath));
+                                share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), getString(R.string.images_file_provider), imagepath));
                                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 share.setType("image/png");
                                 startActivity(share);
