@@ -229,15 +229,15 @@ public class CreateAppFragment extends Fragment implements View.OnClickListener,
         paramHashMap.put("slug", "");
         // is_event is always sent as the parsed form of "false".
         paramHashMap.put("is_event", Utility.parseBooleanValue(String.valueOf(false)));
-        paramHashMap.put("mobile", AppSharedPreference.getPreferences(getActivity(),"USER_MOBILE_NO"));
+        paramHashMap.put("mobile", AppSharedPreference.getPreferences(mActivity,"USER_MOBILE_NO"));
         paramHashMap.put("city", citydata);
         paramHashMap.put("state", statedata);
 
         try {
             // package_name is added only when a non-empty one is stored. The catch covers a
             // failing lookup.
-            if (!AppSharedPreference.getPreferences(getActivity(), "USER_APP_PACKAGE_NAME").equalsIgnoreCase("")) {
-                paramHashMap.put("package_name", AppSharedPreference.getPreferences(getActivity(), "USER_APP_PACKAGE_NAME"));
+            if (!AppSharedPreference.getPreferences(mActivity, "USER_APP_PACKAGE_NAME").equalsIgnoreCase("")) {
+                paramHashMap.put("package_name", AppSharedPreference.getPreferences(mActivity, "USER_APP_PACKAGE_NAME"));
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -245,7 +245,7 @@ public class CreateAppFragment extends Fragment implements View.OnClickListener,
 
         Call<LoginResponsePost> loginResponse = RestHttpApiClientPost.getChangedBaseUrlClient("https://api.example/").create(ApiInterfacePost.class).postdata(paramHashMap);
         // Request code 4876 links this call to the branch in onResponse.
-        new CallToServerDataPost(getActivity(), this, 4876).callToServerData(loginResponse);
+        new CallToServerDataPost(mActivity, this, 4876).callToServerData(loginResponse);
     }
 
     /**
@@ -274,10 +274,10 @@ public class CreateAppFragment extends Fragment implements View.OnClickListener,
             LoginResponsePost loginResponsePost = (LoginResponsePost) response;
             // Profile fields are saved only on a non-null, successful response.
             if (loginResponsePost!=null && loginResponsePost.getSuccess()) {
-                AppSharedPreference.setPreferences(getActivity(),"about", loginResponsePost.getData().getProfile_about_lop());
-                AppSharedPreference.setPreferences(getActivity(),"lopname", loginResponsePost.getData().getProfile_lop_name());
-                AppSharedPreference.setBooleanPreferences(getActivity(),"event", loginResponsePost.getData().isIs_event());
-                AppSharedPreference.setBooleanPreferences(getActivity(),"IS_USER_REGISTERED",true);
+                AppSharedPreference.setPreferences(mActivity,"about", loginResponsePost.getData().getProfile_about_lop());
+                AppSharedPreference.setPreferences(mActivity,"lopname", loginResponsePost.getData().getProfile_lop_name());
+                AppSharedPreference.setBooleanPreferences(mActivity,"event", loginResponsePost.getData().isIs_event());
+                AppSharedPreference.setBooleanPreferences(mActivity,"IS_USER_REGISTERED",true);
 
                 // A business app also opens BusinessDetailActivity. The content fragment below is
                 // shown either way.
@@ -288,12 +288,20 @@ public class CreateAppFragment extends Fragment implements View.OnClickListener,
 
                 // Added without the back stack, so back does not return to the create form.
                 bringFragment(new AppContentISTFragmentPost(), false, "AppContentISTFragmentPost");
+            } else {
+                onFailure(response, request_code);
             }
         }
     }
 
+    /**
+     * A failed registration gives the create button back and says so.
+     */
     @Override
     public void onFailure(Object ex, int reque_code) {
+        progress_bar_create_app.setVisibility(View.GONE);
+        create_app_button.setVisibility(View.VISIBLE);
+        Toast.makeText(mActivity, mActivity.getString(R.string.wrong), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -346,17 +354,17 @@ public class CreateAppFragment extends Fragment implements View.OnClickListener,
                             // them is read back by postdata.
                             AppSharedPreference.setPreferences(mActivity, "USER_APP_PACKAGE_NAME", jsonObj.getString("package_name"));
                             AppSharedPreference.setPreferences(mActivity, "packagename", jsonObj.getString("package_name"));
-                            AppSharedPreference.setBooleanPreferences(getActivity(), "USER_APP_STATUS", true);
-                            AppSharedPreference.setPreferences(getActivity(), "meldadex_id_io", AppSharedPreference.getPreferences(getActivity(), "meldadex"));
-                            AppSharedPreference.setPreferences(getActivity(), "lopname", jsonObj.getString("app_name"));
-                            AppSharedPreference.setBooleanPreferences(getActivity(), "payment", true);
-                            AppSharedPreference.setBooleanPreferences(getActivity(), "IS_USER_LOGGED_IN", true);
+                            AppSharedPreference.setBooleanPreferences(mActivity, "USER_APP_STATUS", true);
+                            AppSharedPreference.setPreferences(mActivity, "meldadex_id_io", AppSharedPreference.getPreferences(mActivity, "meldadex"));
+                            AppSharedPreference.setPreferences(mActivity, "lopname", jsonObj.getString("app_name"));
+                            AppSharedPreference.setBooleanPreferences(mActivity, "payment", true);
+                            AppSharedPreference.setBooleanPreferences(mActivity, "IS_USER_LOGGED_IN", true);
                             // Must follow the preference writes above, because postdata reads
                             // USER_APP_PACKAGE_NAME.
                             postdata();
                         } else {
                             // A false success is taken to mean the name was rejected.
-                            Toast.makeText(getActivity(), "Please try another appname", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mActivity, "Please try another appname", Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -382,7 +390,7 @@ public class CreateAppFragment extends Fragment implements View.OnClickListener,
         FragmentManager fragmentManager;
         FragmentTransaction fragmentTransaction;
         framelayout.setVisibility(View.VISIBLE);
-        ((MeldadexActivityPost)getActivity()).hideFABViewPager(true);
+        ((MeldadexActivityPost)mActivity).hideFABViewPager(true);
         try {
             if (isBackStack) {
                 fragmentManager = getChildFragmentManager();
