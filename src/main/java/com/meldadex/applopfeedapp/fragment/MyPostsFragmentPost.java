@@ -264,8 +264,7 @@ public class MyPostsFragmentPost extends Fragment implements NetworkCallInterfac
                 PostResponsePost getResponse = (PostResponsePost) response;
                 try {
                     // An empty data list is treated like no reply at all: the list is hidden and
-                    // the empty-data text is shown. This also happens when a later page comes back
-                    // empty, which hides posts that were already loaded.
+                    // the empty-data text is shown, unless earlier pages already loaded posts.
                     if (getResponse != null && getResponse.getData().size() > 0) {
                         recyclerposts.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
@@ -300,9 +299,9 @@ public class MyPostsFragmentPost extends Fragment implements NetworkCallInterfac
                             isLoading = true;
                         }
                     } else {
-                        recyclerposts.setVisibility(View.GONE);
+                        recyclerposts.setVisibility(posts.isEmpty() ? View.GONE : View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
-                        emptyData.setVisibility(View.VISIBLE);
+                        emptyData.setVisibility(posts.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 } catch (Exception e) {
                     recyclerposts.setVisibility(View.GONE);
