@@ -11,7 +11,9 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -35,8 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -63,6 +67,7 @@ public class PostTest {
         assertNotNull(FeedTest.card(FeedTest.list(FeedTest.page(home, 0)), "Handmade diyas in stock"));
         assertNotNull(FeedTest.card(AppRunner.view(AppRunner.start(new Intent(home, MyPostActivity.class)), R.id.recyclerview), "Handmade diyas in stock"));
 
+        FeedTest.addPost(AppSharedPreference.getPreferences(home, "USER_ID"), "video", "Diyas being painted", "https://youtu.be/diya42");
         ViewPager pager = AppRunner.fragment(home).getView().findViewById(R.id.viewpager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         FeedTest.page(home, pager.getCurrentItem()).getView().findViewById(R.id.owner_app_layout).performClick();
@@ -70,11 +75,17 @@ public class PostTest {
         assertTrue(ownApp instanceof MeldadexNewUiUserOwnAppDetailActivity);
         Fragment timeline = ownApp.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
         assertTrue(timeline instanceof DetailAppHomeTimeLineFragment);
-        assertNotNull(FeedTest.card(timeline.getView().findViewById(R.id.rv_list), "Handmade diyas in stock"));
-        // A card downloaded from the timeline goes on to WhatsApp through the app's FileProvider.
-        FeedTest.card(timeline.getView().findViewById(R.id.rv_list), "Handmade diyas in stock").findViewById(R.id.download).performClick();
+        RecyclerView posts = timeline.getView().findViewById(R.id.rv_list);
+        // The newest card, a video, shared from the timeline goes on to WhatsApp as a picture, through the app's FileProvider
+        // (whose cached roots are those of the first test in this JVM, each test having its own storage folder).
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        FeedTest.card(posts, "Diyas being painted").findViewById(R.id.whatsapp).performClick();
         Uri picture = FeedTest.whatsAppShare().getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", picture.getScheme());
+        posts.scrollToPosition(1);
+        assertNotNull(FeedTest.card(posts, "Handmade diyas in stock"));
     }
 
     @Test
