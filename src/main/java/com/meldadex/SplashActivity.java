@@ -230,8 +230,8 @@ public class SplashActivity extends AppCompatActivity {
     //thi method is used for deeplink
     private void retrieveDeepLinkThenLogin(Boolean login) {
 
-        // The manager is shared and keeps the activity it was first made with; the link is read
-        // from this activity's intent.
+        // The manager is shared and points at the activity that last asked for it; the link is
+        // read from this activity's intent.
         DeepLinkManager.getInstance(SplashActivity.this).setmContext(SplashActivity.this);
         DeepLinkManager.getInstance(SplashActivity.this)
                 .setListeners(new OnLinkSuccessListener() {

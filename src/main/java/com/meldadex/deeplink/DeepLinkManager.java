@@ -19,6 +19,8 @@ import hugo.weaving.DebugLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
+
 /**
  * deep link manager
  */
@@ -40,40 +42,44 @@ public class DeepLinkManager
     //our app identifiers
     public static final String DOMAIN = "dynlinks.example";
 
-    private AppCompatActivity mContext;
+    private WeakReference<AppCompatActivity> mContext = new WeakReference<>(null);
 
     /**
-     * Single shared instance; later getInstance calls return it unchanged and ignore their
-     * argument, so setmContext is the way to retarget it.
+     * Single shared instance; each getInstance call points it at the calling activity.
      */
     private static DeepLinkManager deepLinkManager;
 
-    Activity context;
+    WeakReference<Activity> context = new WeakReference<>(null);
 
     /**
      * Only mContext is set here; the Activity overload sets the separate context field instead.
      */
     private DeepLinkManager(AppCompatActivity context) {
-        this.mContext = context;
+        this.mContext = new WeakReference<>(context);
     }
 
     private DeepLinkManager(Activity context) {
-        this.context = context;
+        this.context = new WeakReference<>(context);
     }
 
     /**
-     * The first caller decides which constructor, and therefore which context field, is filled.
+     * The first caller decides which constructor is used; later callers become its context.
      */
     public static synchronized DeepLinkManager getInstance(AppCompatActivity context) {
         if (deepLinkManager == null) {
             deepLinkManager = new DeepLinkManager(context);
         }
+        deepLinkManager.setmContext(context);
         return deepLinkManager;
     }
 
     public static synchronized DeepLinkManager getInstance(Activity context) {
         if (deepLinkManager == null) {
             deepLinkManager = new DeepLinkManager(context);
+        }
+        deepLinkManager.setmContext(context);
+        if (context instanceof AppCompatActivity) {
+            deepLinkManager.setmContext((AppCompatActivity) context);
         }
         return deepLinkManager;
     }
@@ -89,11 +95,11 @@ public class DeepLinkManager
     }
 
     public void setmContext(AppCompatActivity context) {
-        this.mContext = context;
+        this.mContext = new WeakReference<>(context);
     }
 
     public void setmContext(Activity context) {
-        this.context = context;
+        this.context = new WeakReference<>(context);
     }
 
     /**
@@ -106,12 +112,15 @@ public class DeepLinkManager
         if(onLinkSuccessListener != null && onLinkFailureListener != null)
         {
             // Obtains the analytics instance for mContext; the returned object is not used.
-            FirebaseAnalytics.getInstance(mContext);
+            FirebaseAnalytics.getInstance(mContext.get());
             // Listeners are bound to mContext, so they are dropped when that activity stops.
             FirebaseDynamicLinks.getInstance()
-                    .getDynamicLink(mContext.getIntent())
-                    .addOnSuccessListener(mContext,onLinkSuccessListener)
-                    .addOnFailureListener(mContext,onLinkFailureListener);
+                    .getDynamicLink(mContext.get().getIntent())
+                    .addOnSuccessListener(mContext.get(),onLinkSuccessListener)
+                    .addOnFailureListener(mContext.get(),onLinkFailureListener);
+            // The task holds the listeners now; the shared manager lets go of them and their screen.
+            onLinkSuccessListener = null;
+            onLinkFailureListener = null;
         }else
             Log.e(TAG,"Missing listener initialization. use setListener method");
     }
@@ -125,11 +134,14 @@ public class DeepLinkManager
     {
         if(onLinkSuccessListener != null && onLinkFailureListener != null)
         {
-            FirebaseAnalytics.getInstance(mContext);
+            FirebaseAnalytics.getInstance(mContext.get());
             FirebaseDynamicLinks.getInstance()
-                    .getDynamicLink(mContext.getIntent())
-                    .addOnSuccessListener(mContext,onLinkSuccessListener)
-                    .addOnFailureListener(mContext,onLinkFailureListener);
+                    .getDynamicLink(mContext.get().getIntent())
+                    .addOnSuccessListener(mContext.get(),onLinkSuccessListener)
+                    .addOnFailureListener(mContext.get(),onLinkFailureListener);
+            // The task holds the listeners now; the shared manager lets go of them and their screen.
+            onLinkSuccessListener = null;
+            onLinkFailureListener = null;
         }else
             Log.e(TAG,"Missing listener initialization. use setListener method");
     }
@@ -145,11 +157,11 @@ public class DeepLinkManager
         Uri imageUri = null;
 
         try {
-            ApplicationInfo appInfo = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), 0);
+            ApplicationInfo appInfo = mContext.get().getPackageManager().getApplicationInfo(mContext.get().getPackageName(), 0);
             int resId = appInfo.icon;
             // A zero icon id means no icon was declared, so imageUri stays null.
             if (resId != 0) { // default icon was set
-                imageUri = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + appInfo.icon);
+                imageUri = Uri.parse("android.resource://" + mContext.get().getPackageName() + "/" + appInfo.icon);
             }
         } catch (PackageManager.NameNotFoundException e) {
             // our own package could not be looked up
@@ -158,7 +170,7 @@ public class DeepLinkManager
             return;
         }
 
-        Uri deepLinkURL = Uri.parse(AppSharedPreference.getPreferences(mContext,"USER_ID") +"."+ linkString);
+        Uri deepLinkURL = Uri.parse(AppSharedPreference.getPreferences(mContext.get(),"USER_ID") +"."+ linkString);
         Log.i(TAG,"Set Deep Link: "+deepLinkURL.toString());
     }
 
@@ -169,7 +181,7 @@ public class DeepLinkManager
     @DebugLog
     public void createLongLink(String linkString, RequestCallback<String> response) {
 
-        Uri deepLinkURL = Uri.parse("http://www.sample-site.example/data/"+ AppSharedPreference.getPreferences(mContext,"USER_ID")+"."+ linkString);
+        Uri deepLinkURL = Uri.parse("http://www.sample-site.example/data/"+ AppSharedPreference.getPreferences(mContext.get(),"USER_ID")+"."+ linkString);
         Log.i(TAG,"Set Deep Link: "+deepLinkURL.toString());
 
         DynamicLink dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
@@ -190,7 +202,7 @@ public class DeepLinkManager
             // On a JSON error the partly filled params are still sent.
             e.printStackTrace();
         }
-        MeldadexApplication.getRestClient().mGetShortenedUrl(mContext,"https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY",response,params);
+        MeldadexApplication.getRestClient().mGetShortenedUrl(mContext.get(),"https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY",response,params);
 
     }
 
@@ -203,7 +215,7 @@ public class DeepLinkManager
     public void createLongLinkSharePost(String course, String category, String topic,String lang,String format,RequestCallback<String> response) {
 
         // Return value is not used.
-        AppSharedPreference.getPreferences(mContext,"meldadex");
+        AppSharedPreference.getPreferences(mContext.get(),"meldadex");
         Uri deepLinkURL = Uri.parse("http://www.sample-site.example/sharepost/"+ course+","+category+","+topic+","+lang+","+format);
         Log.i(TAG,"Set Deep Link: "+deepLinkURL.toString());
 
@@ -223,7 +235,7 @@ public class DeepLinkManager
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        MeldadexApplication.getRestClient().mGetShortenedUrl(mContext,"https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY",response,params);
+        MeldadexApplication.getRestClient().mGetShortenedUrl(mContext.get(),"https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY",response,params);
 
     }
 
@@ -236,7 +248,7 @@ public class DeepLinkManager
     public void createLongLink(String course, String category, String topic, RequestCallback<String> response) {
 
         // Return value is not used.
-        AppSharedPreference.getPreferences(mContext,"USER_ID");
+        AppSharedPreference.getPreferences(mContext.get(),"USER_ID");
         Uri deepLinkURL = Uri.parse("http://www.sample-site.example/sharepost/"+ course+","+category+","+topic);
         Log.i(TAG,"Set Deep Link: "+deepLinkURL.toString());
 
@@ -256,6 +268,6 @@ public class DeepLinkManager
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        MeldadexApplication.getRestClient().mGetShortenedUrl(mContext,"https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY",response,params);
+        MeldadexApplication.getRestClient().mGetShortenedUrl(mContext.get(),"https://firebasedynamiclinks.googleapis.com/v1/shortLinks?key=YOUR_API_KEY",response,params);
     }
 }
