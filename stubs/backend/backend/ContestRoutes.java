@@ -159,7 +159,10 @@ class ContestRoutes {
                     .append("<link>").append(escape("http://" + r.host + path)).append("</link>")
                     .append("<description>").append(escape(str(app, "profile_about_lop"))).append("</description>\n");
             List<JsonObject> posts = FeedRoutes.newestFirst("lop_id", str(app, "profile_id"));
-            for (JsonObject post : posts.subList(0, Math.min(FEED_SIZE, posts.size()))) {
+            // A feed is read a page at a time (paged=2, 3, ...); there is no page past the last.
+            int from = (r.field("paged").isEmpty() ? 0 : Integer.parseInt(r.field("paged")) - 1) * FEED_SIZE;
+            if (from > 0 && from >= posts.size()) return Response.status(404, "Page not found");
+            for (JsonObject post : posts.subList(from, Math.min(from + FEED_SIZE, posts.size()))) {
                 String text = str(post, "post_description");
                 String picture = "";
                 for (String k : new String[]{"image", "video_image", "video_thumbnail"}) {

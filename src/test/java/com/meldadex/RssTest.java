@@ -43,6 +43,20 @@ public class RssTest {
     }
 
     @Test
+    public void theNextPageOfAFeedBringsItsOlderPosts() throws Exception {
+        JSONObject meena = app("9876508104", "Meena Crafts");
+        for (int i = 1; i <= 21; i++) FeedTest.addPost(meena.getString("profile_id"), "text", "Craft note " + i, "");
+        addFeed(meena.getString("profile_id"), "Meena News", "http://meenacrafts.example/feed/" + meena.getString("package_name"));
+        RecyclerView items = (RecyclerView) tab(home(), "Meena News").getView().findViewById(R.id.rv_list);
+        // 20 posts and the footer row, then the one older post and the footer.
+        assertTrue(AppRunner.waitFor(() -> items.getAdapter().getItemCount() == 21, 10000));
+        items.scrollBy(0, 100000);
+        AppRunner.waitFor(() -> items.getAdapter().getItemCount() > 21, 10000);
+        AppRunner.waitFor(() -> false, 1000);
+        assertEquals(22, items.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aFeedTheServerDoesNotServeShowsNoItems() throws Exception {
         addFeed(app("9876508103", "Ravi Dance Class").getString("profile_id"), "Ravi Blog", "http://ravidance.example/blog/rss");
         Fragment tab = tab(home(), "Ravi Blog");

@@ -208,6 +208,9 @@ public class TabRSSFeedFragment extends Fragment {
             try {
                 if (!(urlLink.startsWith("http://") || urlLink.startsWith("https://")))
                     urlLink = "http://" + urlLink;
+                // Later pages ask the feed for that page; past the last one it has no items.
+                if (page > 1)
+                    urlLink += (urlLink.contains("?") ? "&" : "?") + "paged=" + page;
                 URL url = new URL(urlLink);
                 InputStream inputStream = url.openConnection().getInputStream();
                 // Also stores the result in the fragment field, which this background thread
