@@ -37,6 +37,7 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,6 +165,23 @@ public class MakeAppTest {
         AppRunner.waitFor(() -> AppRunner.fragment(home) instanceof CreateAppFragment, 3000);
         AppRunner.view(home, R.id.create_app_button).performClick();
         assertEquals(home.getString(R.string.entername), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAppWhoseMakerLeavesBeforeTheAnswerIsStillRegistered() throws Exception {
+        AppCompatActivity home = AppRunner.signIn("9876512005", "Gita Sweets");
+        settingsTab(home);
+        tile(home, "Make App").performClick();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.fragment(home) instanceof CreateAppFragment, 3000));
+        ((TextView) AppRunner.view(home, R.id.input_app_name)).setText("Gita Mithai");
+        ((TextView) AppRunner.view(home, R.id.input_about_app)).setText("Sweets made fresh daily");
+        AppRunner.view(home, R.id.create_app_button).performClick();
+        AppRunner.waitFor(() -> false, 100);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        home.onBackPressed();
+        assertFalse(AppRunner.fragment(home) instanceof CreateAppFragment);
+        assertTrue(AppRunner.waitFor(() -> "Sweets made fresh daily".equals(AppSharedPreference.getPreferences(home, "about")), 10000));
+        assertTrue(AppSharedPreference.getBooleanPreferences(home, "USER_APP_STATUS"));
     }
 
     private static void settingsTab(AppCompatActivity home) {
