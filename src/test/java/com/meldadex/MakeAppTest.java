@@ -53,12 +53,7 @@ public class MakeAppTest {
     @Test
     public void userRegistersAndMakesAnAppThatThenShowsAsTheirs() throws Exception {
         AppCompatActivity home = AppRunner.signIn("9876512001", "Asha Bakery");
-        settingsTab(home);
-        tile(home, "Make App").performClick();
-        assertTrue(AppRunner.waitFor(() -> AppRunner.fragment(home) instanceof CreateAppFragment, 3000));
-        CreateAppFragment create = (CreateAppFragment) AppRunner.fragment(home);
-        ((TextView) AppRunner.view(home, R.id.input_app_name)).setText("Asha Cakes");
-        ((TextView) AppRunner.view(home, R.id.input_about_app)).setText("Cakes baked to order");
+        CreateAppFragment create = createForm(home, "Asha Cakes", "Cakes baked to order");
         AppRunner.view(home, R.id.checkbox_is_this_a_business).performClick();
         AppRunner.view(home, R.id.create_app_button).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -170,11 +165,7 @@ public class MakeAppTest {
     @Test
     public void anAppWhoseMakerLeavesBeforeTheAnswerIsStillRegistered() throws Exception {
         AppCompatActivity home = AppRunner.signIn("9876512005", "Gita Sweets");
-        settingsTab(home);
-        tile(home, "Make App").performClick();
-        assertTrue(AppRunner.waitFor(() -> AppRunner.fragment(home) instanceof CreateAppFragment, 3000));
-        ((TextView) AppRunner.view(home, R.id.input_app_name)).setText("Gita Mithai");
-        ((TextView) AppRunner.view(home, R.id.input_about_app)).setText("Sweets made fresh daily");
+        createForm(home, "Gita Mithai", "Sweets made fresh daily");
         AppRunner.view(home, R.id.create_app_button).performClick();
         AppRunner.waitFor(() -> false, 100);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -182,6 +173,16 @@ public class MakeAppTest {
         assertFalse(AppRunner.fragment(home) instanceof CreateAppFragment);
         assertTrue(AppRunner.waitFor(() -> "Sweets made fresh daily".equals(AppSharedPreference.getPreferences(home, "about")), 10000));
         assertTrue(AppSharedPreference.getBooleanPreferences(home, "USER_APP_STATUS"));
+    }
+
+    /** Opens Make App from the Settings tab and fills its name and about fields. */
+    private static CreateAppFragment createForm(AppCompatActivity home, String name, String about) {
+        settingsTab(home);
+        tile(home, "Make App").performClick();
+        assertTrue(AppRunner.waitFor(() -> AppRunner.fragment(home) instanceof CreateAppFragment, 3000));
+        ((TextView) AppRunner.view(home, R.id.input_app_name)).setText(name);
+        ((TextView) AppRunner.view(home, R.id.input_about_app)).setText(about);
+        return (CreateAppFragment) AppRunner.fragment(home);
     }
 
     private static void settingsTab(AppCompatActivity home) {
