@@ -337,7 +337,7 @@ public class MyAppSettingsFragmentPost extends Fragment implements NetworkCallIn
                 "USER_ID"));
         // The 5643 reply decides whether to ask the user to attach the current location. See
         // onResponse.
-        Call<ServerResponsePost> call = RestHttpApiClientPost.getChangedBaseUrlClient("http://server.example/").create(ApiInterfacePost.class).getLocation(map);
+        Call<ServerResponsePost> call = RestHttpApiClientPost.getChangedBaseUrlClient("https://server.example/").create(ApiInterfacePost.class).getLocation(map);
         new CallToServerDataPost(getActivity(), this, 5643).
                 callToServerData(call, relative);
     }
